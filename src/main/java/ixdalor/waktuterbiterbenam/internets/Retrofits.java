@@ -2,6 +2,8 @@ package ixdalor.waktuterbiterbenam.internets;
 
 import com.google.gson.Gson;
 
+import ixdalor.waktuterbiterbenam.Konstans;
+
 import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
@@ -26,7 +28,8 @@ private Retrofit mRetrofit;
     OkHttpClient okHttpClient = OkHttpSingleton.getInstance().getOkHttpClient();
     Gson gson = GsonSingleton.getInstance().getGson();
     Retrofit.Builder mBuilder = new Retrofit.Builder();
-    mBuilder.baseUrl("https://api.sunrise-sunset.org");
+    // The system property alamat.server, where set, points the app at another server.
+    mBuilder.baseUrl(System.getProperty("alamat.server", Konstans.ALAMAT_SERVER));
     mBuilder.client(okHttpClient);
     // Scalars comes before Gson so that String return types are converted as plain text. Gson
     // handles the remaining types, such as TerbitBenamModel.

@@ -3,11 +3,45 @@ package ixdalor.waktuterbiterbenam.contractview;
 import android.location.Location;
 
 /**
- * Holds only BaseLocationActivity, whose methods match BaseAktLocContract.BaseLocationActivity one
- * for one. The two are distinct Java types, so an activity implementing one cannot be passed where
- * the other is expected.
+ * Contract of BaseLocationClient, the FusedLocationProviderClient base activity, with the listener
+ * that hands each fix on. The nested BaseLocationActivity matches BaseAktLocContract.BaseLocationActivity
+ * one for one; the two are distinct Java types.
  */
-public interface BaseAktLocClientContract {
+public interface BaseLocationClientContract {
+
+    void initDataAwalLokasi();
+
+    void initListenerLokasi();
+
+    void cekPermissionLokasiGPSOnly();
+
+    void cekPermissionLokasiGPSTrack();
+
+    void cekSetelanGPSPerangkat();
+
+    void cekStatusGPSAktif();
+
+    void cekStatusInternet();
+
+    void cekLokasiTerakhir();
+
+    void aktifkanGPSTrackLokasi();
+
+    void stopGPSTrackLokasi();
+
+    void setLokasi(Location location);
+
+    Location getLokasi();
+
+    void tampilDialogLokasiGagal();
+
+    void kirimPesanBusLokasiJalan(int kodePesan);
+
+    // listener lokasi terbaru untuk activity turunan
+    interface OnLocationUpdatesListener {
+        void onLocationUpdates(Location location);
+    }
+
     // interface buat mengatur lokasi di activity
     interface BaseLocationActivity {
         // inisialisasi dan, restart google client lokasi

@@ -1,0 +1,62 @@
+package ixdalor.waktuterbiterbenam;
+
+import android.app.Application;
+import android.location.Location;
+import android.location.LocationManager;
+
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.Locale;
+import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Helpers the tests share: waiting as the app's threads and delays run, and device state. */
+public final class Bantu {
+
+    private Bantu() {
+    }
+
+    /** Runs the main looper in 10 ms steps of its clock, while background threads go on, until the condition holds. */
+    public static void tunggu(Callable<Boolean> kondisi) {
+        long batas = System.currentTimeMillis() + 15000;
+        try {
+            while (!kondisi.call()) {
+                if (System.currentTimeMillis() > batas) {
+                    fail("timed out waiting");
+                }
+                ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+                Thread.sleep(5);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    public static void izinkanLokasi() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Konstans.LOCATION_PERMISSIONS);
+    }
+
+    /** Feeds a GPS fix to the device's LocationManager, as the hardware would. */
+    public static Location lokasi(double lat, double lng) {
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(lat);
+        location.setLongitude(lng);
+        location.setTime(System.currentTimeMillis());
+        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.LOCATION_SERVICE);
+        shadowOf(lm).simulateLocation(location);
+        return location;
+    }
+
+    /** The long Indonesian date line, written independently of TanggalParsers. */
+    public static String tanggalPanjang(LocalDate tanggal) {
+        return DateTimeFormatter.ofPattern("EEEE, dd MMMM yyyy", new Locale("id")).format(tanggal);
+    }
+}
