@@ -38,9 +38,12 @@ public final class Bantu {
         }
     }
 
+    /** Grants the location permission and turns the network location provider on (GPS is on already). */
     public static void izinkanLokasi() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Konstans.LOCATION_PERMISSIONS);
+        LocationManager lm = (LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
     }
 
     /** Feeds a GPS fix to the device's LocationManager, as the hardware would. */

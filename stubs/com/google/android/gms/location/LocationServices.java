@@ -1,8 +1,7 @@
 /*
  * Stand-in for Google Play services' LocationServices (play-services-location), which needs the
  * Play services app of a device. Fixes come from Android's own LocationManager: the last location
- * is the newest that any provider knows, and updates come from the enabled GPS and network
- * providers (network alone below high accuracy).
+ * is the newest that any provider knows, and updates come from one provider.
  */
 package com.google.android.gms.location;
 
@@ -78,16 +77,12 @@ public class LocationServices {
         return newest;
     }
 
+    /** High accuracy takes GPS while it is on, else the network provider, as the fused provider would. */
     static void requestUpdates(LocationManager locationManager, LocationRequest request,
             android.location.LocationListener listener, Looper looper) {
-        String[] providers = request.getPriority() == LocationRequest.PRIORITY_HIGH_ACCURACY
-                ? new String[] {LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}
-                : new String[] {LocationManager.NETWORK_PROVIDER};
-        for (String provider : providers) {
-            if (locationManager.isProviderEnabled(provider)) {
-                locationManager.requestLocationUpdates(provider, request.getInterval(), 0f, listener,
-                        looper);
-            }
-        }
+        String provider = request.getPriority() == LocationRequest.PRIORITY_HIGH_ACCURACY
+                && locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
+                ? LocationManager.GPS_PROVIDER : LocationManager.NETWORK_PROVIDER;
+        locationManager.requestLocationUpdates(provider, request.getInterval(), 0f, listener, looper);
     }
 }
