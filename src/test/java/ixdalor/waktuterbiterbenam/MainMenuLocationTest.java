@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.pm.PackageManager;
+import android.location.Address;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.support.v4.app.DialogFragment;
@@ -24,12 +25,15 @@ import java.time.LocalDate;
 import java.time.OffsetDateTime;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
+import java.util.Collections;
+import java.util.Locale;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -92,14 +96,20 @@ public class MainMenuLocationTest {
     }
 
     @Test
+    @Config(shadows = GeocoderTetap.class)
     public void lokasiPertamaMengisiKartuDenganWaktuDariServer() throws Exception {
+        Address alamat = new Address(Locale.ENGLISH);
+        alamat.setAddressLine(0, "Jalan Medan Merdeka");
+        alamat.setAddressLine(1, "Gambir");
+        alamat.setLocality("Jakarta");
+        GeocoderTetap.jawaban = Collections.singletonList(alamat);
         Bantu.izinkanLokasi();
         Bantu.lokasi(LAT, LNG);
         final MainMenuLocation utama = mulai();
         Bantu.tunggu(() -> kartuTampil(utama));
 
         cocokkanDenganServer(utama, LocalDate.now());
-        assertEquals(LAT + ", " + LNG, teks(utama, R.id.teks_hasil_alamat));
+        assertEquals("Jalan Medan Merdeka, Jakarta", teks(utama, R.id.teks_hasil_alamat));
     }
 
     @Test
@@ -118,6 +128,8 @@ public class MainMenuLocationTest {
         Bantu.lokasi(LAT, LNG);
         Bantu.tunggu(() -> kartuTampil(utama));
         cocokkanDenganServer(utama, pilihan);
+        // no address for this fix: the coordinates stand in for it
+        assertEquals(LAT + ", " + LNG, teks(utama, R.id.teks_hasil_alamat));
     }
 
     @Test
