@@ -1,6 +1,7 @@
 package ixdalor.waktuterbiterbenam;
 
 import android.content.Intent;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import ixdalor.waktuterbiterbenam.aktivitas.LoadingSplash;
@@ -27,6 +28,8 @@ public class MulaiAplikasiTest {
     @Test
     public void splashMembukaHalamanUtamaDenganJudulDanTanggalHariIni() {
         ActivityController<LoadingSplash> splash = Robolectric.buildActivity(LoadingSplash.class).setup();
+        final ImageView gambar = splash.get().findViewById(R.id.gambar_splash);
+        Bantu.tunggu(() -> gambar.getDrawable() != null);
         ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
         Intent berikut = shadowOf(splash.get()).getNextStartedActivity();
         assertNotNull(berikut);
