@@ -19,6 +19,9 @@ import static org.robolectric.Shadows.shadowOf;
 /** Helpers the tests share: waiting as the app's threads and delays run, and device state. */
 public final class Bantu {
 
+    /** A fix in Jakarta, with the five decimals a real one has. */
+    public static final double LAT = -6.17539, LNG = 106.82715;
+
     private Bantu() {
     }
 
@@ -56,6 +59,17 @@ public final class Bantu {
                 .getSystemService(android.content.Context.LOCATION_SERVICE);
         shadowOf(lm).simulateLocation(location);
         return location;
+    }
+
+    /** The main screen started with the permission and a fix in Jakarta, once its result card shows. */
+    public static ixdalor.waktuterbiterbenam.aktivitas.MainMenuLocation halamanUtamaDenganHasil() {
+        izinkanLokasi();
+        lokasi(LAT, LNG);
+        final ixdalor.waktuterbiterbenam.aktivitas.MainMenuLocation utama = org.robolectric.Robolectric
+                .buildActivity(ixdalor.waktuterbiterbenam.aktivitas.MainMenuLocation.class).setup().get();
+        final android.view.View kartu = utama.findViewById(R.id.cardlayout_hasil_waktu);
+        tunggu(() -> kartu.getVisibility() == android.view.View.VISIBLE);
+        return utama;
     }
 
     /** The long Indonesian date line, written independently of TanggalParsers. */

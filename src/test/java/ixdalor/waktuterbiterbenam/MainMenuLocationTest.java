@@ -47,7 +47,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MainMenuLocationTest {
 
-    private static final double LAT = -6.17539, LNG = 106.82715;
+    private static final double LAT = Bantu.LAT, LNG = Bantu.LNG;
 
     private MainMenuLocation mulai() {
         return Robolectric.buildActivity(MainMenuLocation.class).setup().get();
@@ -103,10 +103,7 @@ public class MainMenuLocationTest {
         alamat.setAddressLine(1, "Gambir");
         alamat.setLocality("Jakarta");
         GeocoderTetap.jawaban = Collections.singletonList(alamat);
-        Bantu.izinkanLokasi();
-        Bantu.lokasi(LAT, LNG);
-        final MainMenuLocation utama = mulai();
-        Bantu.tunggu(() -> kartuTampil(utama));
+        final MainMenuLocation utama = Bantu.halamanUtamaDenganHasil();
 
         cocokkanDenganServer(utama, LocalDate.now());
         assertEquals("Jalan Medan Merdeka, Jakarta", teks(utama, R.id.teks_hasil_alamat));
@@ -146,10 +143,7 @@ public class MainMenuLocationTest {
 
     @Test
     public void tanpaInternetMemberiPeringatan() {
-        Bantu.izinkanLokasi();
-        Bantu.lokasi(LAT, LNG);
-        final MainMenuLocation utama = mulai();
-        Bantu.tunggu(() -> kartuTampil(utama));
+        final MainMenuLocation utama = Bantu.halamanUtamaDenganHasil();
         ConnectivityManager cm = (ConnectivityManager) utama.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
 

@@ -38,7 +38,7 @@ public class MainMenuTest {
     @Test
     public void lokasiDariGoogleApiClientMengisiKartu() {
         Bantu.izinkanLokasi();
-        Bantu.lokasi(-6.17539, 106.82715);
+        Bantu.lokasi(Bantu.LAT, Bantu.LNG);
         ActivityController<MainMenu> controller = mulai();
         final MainMenu utama = controller.get();
         final View kartu = utama.findViewById(R.id.cardlayout_hasil_waktu);

@@ -113,11 +113,7 @@ public class RiwayatTest {
 
     @Test
     public void simpanDariHalamanUtamaMunculDiRiwayat() {
-        Bantu.izinkanLokasi();
-        Bantu.lokasi(-6.17539, 106.82715);
-        final MainMenuLocation utama = Robolectric.buildActivity(MainMenuLocation.class).setup().get();
-        View kartu = utama.findViewById(R.id.cardlayout_hasil_waktu);
-        Bantu.tunggu(() -> kartu.getVisibility() == View.VISIBLE);
+        final MainMenuLocation utama = Bantu.halamanUtamaDenganHasil();
         String tanggal = ((TextView) utama.findViewById(R.id.teks_hasil_waktutanggalcek)).getText().toString();
         String terbit = ((TextView) utama.findViewById(R.id.teks_hasil_waktu_terbit)).getText().toString();
 
@@ -151,11 +147,7 @@ public class RiwayatTest {
 
     @Test
     public void simpanTanggalSamaMenggantiBarisLama() {
-        Bantu.izinkanLokasi();
-        Bantu.lokasi(-6.17539, 106.82715);
-        final MainMenuLocation utama = Robolectric.buildActivity(MainMenuLocation.class).setup().get();
-        View kartu = utama.findViewById(R.id.cardlayout_hasil_waktu);
-        Bantu.tunggu(() -> kartu.getVisibility() == View.VISIBLE);
+        final MainMenuLocation utama = Bantu.halamanUtamaDenganHasil();
         String tanggal = ((TextView) utama.findViewById(R.id.teks_hasil_waktutanggalcek)).getText().toString();
         dao().insert(baris(tanggal, MS_LAMA, "00:00:01"));
 
