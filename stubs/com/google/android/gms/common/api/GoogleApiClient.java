@@ -18,7 +18,7 @@ import java.util.List;
 
 public class GoogleApiClient {
 
-    public static final long CONNECT_MS = 100L;
+    private static final long CONNECT_MS = 100L;
 
     private final Context mContext;
     private final ConnectionCallbacks mConnectionCallbacks;
