@@ -7,6 +7,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
@@ -141,74 +142,7 @@ public class DbWaktuTTSekarangDao extends AbstractDao<DbWaktuTTSekarang, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, DbWaktuTTSekarang entity) {
-        stmt.clearBindings();
-        stmt.bindLong(1, entity.getId());
-
-        String mStringTanggalSimpan = entity.getMStringTanggalSimpan();
-        if (mStringTanggalSimpan != null) {
-            stmt.bindString(2, mStringTanggalSimpan);
-        }
-        stmt.bindLong(3, entity.getMLongTanggalSimpanMs());
-
-        String mStringLatitude = entity.getMStringLatitude();
-        if (mStringLatitude != null) {
-            stmt.bindString(4, mStringLatitude);
-        }
-
-        String mStringLongitude = entity.getMStringLongitude();
-        if (mStringLongitude != null) {
-            stmt.bindString(5, mStringLongitude);
-        }
-
-        String mStringWaktuTerbit = entity.getMStringWaktuTerbit();
-        if (mStringWaktuTerbit != null) {
-            stmt.bindString(6, mStringWaktuTerbit);
-        }
-
-        String mStringWaktuterbenam = entity.getMStringWaktuterbenam();
-        if (mStringWaktuterbenam != null) {
-            stmt.bindString(7, mStringWaktuterbenam);
-        }
-
-        String mStringWaktuSolarNoon = entity.getMStringWaktuSolarNoon();
-        if (mStringWaktuSolarNoon != null) {
-            stmt.bindString(8, mStringWaktuSolarNoon);
-        }
-
-        String mStringPanjangHari = entity.getMStringPanjangHari();
-        if (mStringPanjangHari != null) {
-            stmt.bindString(9, mStringPanjangHari);
-        }
-
-        String mStringCivilTwilightBegin = entity.getMStringCivilTwilightBegin();
-        if (mStringCivilTwilightBegin != null) {
-            stmt.bindString(10, mStringCivilTwilightBegin);
-        }
-
-        String mStringCivilTwilightEnd = entity.getMStringCivilTwilightEnd();
-        if (mStringCivilTwilightEnd != null) {
-            stmt.bindString(11, mStringCivilTwilightEnd);
-        }
-
-        String mStringNauticalTwilightBegin = entity.getMStringNauticalTwilightBegin();
-        if (mStringNauticalTwilightBegin != null) {
-            stmt.bindString(12, mStringNauticalTwilightBegin);
-        }
-
-        String mStringNauticalTwilightEnd = entity.getMStringNauticalTwilightEnd();
-        if (mStringNauticalTwilightEnd != null) {
-            stmt.bindString(13, mStringNauticalTwilightEnd);
-        }
-
-        String mStringAstronomicalTwilightBegin = entity.getMStringAstronomicalTwilightBegin();
-        if (mStringAstronomicalTwilightBegin != null) {
-            stmt.bindString(14, mStringAstronomicalTwilightBegin);
-        }
-
-        String mStringAstronomicalTwilightEnd = entity.getMStringAstronomicalTwilightEnd();
-        if (mStringAstronomicalTwilightEnd != null) {
-            stmt.bindString(15, mStringAstronomicalTwilightEnd);
-        }
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override
@@ -218,23 +152,8 @@ public class DbWaktuTTSekarangDao extends AbstractDao<DbWaktuTTSekarang, Long> {
 
     @Override
     public DbWaktuTTSekarang readEntity(Cursor cursor, int offset) {
-        DbWaktuTTSekarang entity = new DbWaktuTTSekarang( //
-                cursor.getLong(offset + 0), // id
-                cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // mStringTanggalSimpan
-                cursor.getLong(offset + 2), // mLongTanggalSimpanMs
-                cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3), // mStringLatitude
-                cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4), // mStringLongitude
-                cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5), // mStringWaktuTerbit
-                cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6), // mStringWaktuterbenam
-                cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7), // mStringWaktuSolarNoon
-                cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8), // mStringPanjangHari
-                cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9), // mStringCivilTwilightBegin
-                cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10), // mStringCivilTwilightEnd
-                cursor.isNull(offset + 11) ? null : cursor.getString(offset + 11), // mStringNauticalTwilightBegin
-                cursor.isNull(offset + 12) ? null : cursor.getString(offset + 12), // mStringNauticalTwilightEnd
-                cursor.isNull(offset + 13) ? null : cursor.getString(offset + 13), // mStringAstronomicalTwilightBegin
-                cursor.isNull(offset + 14) ? null : cursor.getString(offset + 14) // mStringAstronomicalTwilightEnd
-        );
+        DbWaktuTTSekarang entity = new DbWaktuTTSekarang();
+        readEntity(cursor, entity, offset);
         return entity;
     }
 

@@ -7,6 +7,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
@@ -93,26 +94,7 @@ public class DbWaktuTTSimpanDao extends AbstractDao<DbWaktuTTSimpan, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, DbWaktuTTSimpan entity) {
-        stmt.clearBindings();
-
-        Long id = entity.getId();
-        if (id != null) {
-            stmt.bindLong(1, id);
-        }
-        stmt.bindString(2, entity.getMStringTanggalSimpan());
-        stmt.bindLong(3, entity.getMLongTanggalSimpanMs());
-        stmt.bindString(4, entity.getMStringLatitude());
-        stmt.bindString(5, entity.getMStringLongitude());
-        stmt.bindString(6, entity.getMStringWaktuTerbit());
-        stmt.bindString(7, entity.getMStringWaktuterbenam());
-        stmt.bindString(8, entity.getMStringWaktuSolarNoon());
-        stmt.bindString(9, entity.getMStringPanjangHari());
-        stmt.bindString(10, entity.getMStringCivilTwilightBegin());
-        stmt.bindString(11, entity.getMStringCivilTwilightEnd());
-        stmt.bindString(12, entity.getMStringNauticalTwilightBegin());
-        stmt.bindString(13, entity.getMStringNauticalTwilightEnd());
-        stmt.bindString(14, entity.getMStringAstronomicalTwilightBegin());
-        stmt.bindString(15, entity.getMStringAstronomicalTwilightEnd());
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override
@@ -122,23 +104,8 @@ public class DbWaktuTTSimpanDao extends AbstractDao<DbWaktuTTSimpan, Long> {
 
     @Override
     public DbWaktuTTSimpan readEntity(Cursor cursor, int offset) {
-        DbWaktuTTSimpan entity = new DbWaktuTTSimpan( //
-                cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
-                cursor.getString(offset + 1), // mStringTanggalSimpan
-                cursor.getLong(offset + 2), // mLongTanggalSimpanMs
-                cursor.getString(offset + 3), // mStringLatitude
-                cursor.getString(offset + 4), // mStringLongitude
-                cursor.getString(offset + 5), // mStringWaktuTerbit
-                cursor.getString(offset + 6), // mStringWaktuterbenam
-                cursor.getString(offset + 7), // mStringWaktuSolarNoon
-                cursor.getString(offset + 8), // mStringPanjangHari
-                cursor.getString(offset + 9), // mStringCivilTwilightBegin
-                cursor.getString(offset + 10), // mStringCivilTwilightEnd
-                cursor.getString(offset + 11), // mStringNauticalTwilightBegin
-                cursor.getString(offset + 12), // mStringNauticalTwilightEnd
-                cursor.getString(offset + 13), // mStringAstronomicalTwilightBegin
-                cursor.getString(offset + 14) // mStringAstronomicalTwilightEnd
-        );
+        DbWaktuTTSimpan entity = new DbWaktuTTSimpan();
+        readEntity(cursor, entity, offset);
         return entity;
     }
 
