@@ -77,10 +77,11 @@ public class AturanTest {
 
     @Test
     @Config(shadows = GeocoderTetap.class)
-    public void alamatButuhDuaBarisDanNamaKota() {
+    public void alamatButuhBarisAlamatDanNamaKota() {
         assertEquals("Jalan Medan Merdeka, Jakarta", alamat("Jalan Medan Merdeka", "Gambir", "Jakarta"));
+        assertEquals("Jalan Medan Merdeka, Jakarta", alamat("Jalan Medan Merdeka", "Jakarta"));
         assertEquals("Jakarta", alamat("Jl", "Gambir", "Jakarta"));
-        assertEquals("", alamat("Jalan Medan Merdeka", "Jakarta"));
+        assertEquals("", alamat("Jakarta"));
         assertEquals("", alamat("Jalan Medan Merdeka", "Gambir", "J"));
     }
 

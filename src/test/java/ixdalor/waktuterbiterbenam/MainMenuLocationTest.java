@@ -27,12 +27,14 @@ import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.Collections;
 import java.util.Locale;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -40,7 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -187,10 +189,55 @@ public class MainMenuLocationTest {
         final ShadowActivity shadow = shadowOf(utama);
         Bantu.tunggu(() -> shadow.getLastRequestedPermission() != null);
         assertEquals(Konstans.REQUEST_CODE_LOCATION_TRACK, shadow.getLastRequestedPermission().requestCode);
+        shadow.getNextStartedActivityForResult(); // the permission request itself
 
-        utama.onRequestPermissionsResult(Konstans.REQUEST_CODE_LOCATION_TRACK, Konstans.LOCATION_PERMISSIONS,
-                new int[] {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        int[] ditolak = {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED};
+
+        // denied once: the app may ask again, so no settings screen is offered
+        for (String izin : Konstans.LOCATION_PERMISSIONS) {
+            shadowOf(utama.getPackageManager()).setShouldShowRequestPermissionRationale(izin, true);
+        }
+        utama.onRequestPermissionsResult(Konstans.REQUEST_CODE_LOCATION_TRACK, Konstans.LOCATION_PERMISSIONS, ditolak);
         assertEquals(utama.getString(R.string.teks_isimintalokasi), ShadowToast.getTextOfLatestToast());
-        assertNotNull(shadow.getNextStartedActivityForResult());
+        assertNull(shadow.getNextStartedActivityForResult());
+
+        // denied for good: one settings dialog, for the tracking flow
+        for (String izin : Konstans.LOCATION_PERMISSIONS) {
+            shadowOf(utama.getPackageManager()).setShouldShowRequestPermissionRationale(izin, false);
+        }
+        utama.onRequestPermissionsResult(Konstans.REQUEST_CODE_LOCATION_TRACK, Konstans.LOCATION_PERMISSIONS, ditolak);
+        assertEquals(Konstans.REQUEST_CODE_LOCATION_TRACK, shadow.getNextStartedActivityForResult().requestCode);
+        assertNull(shadow.getNextStartedActivityForResult());
+    }
+
+    @Test
+    public void lokasiDekatKhatulistiwaTetapDicek() {
+        Bantu.izinkanLokasi();
+        Bantu.lokasi(0.5, LNG);
+        final MainMenuLocation utama = mulai();
+        Bantu.tunggu(() -> kartuTampil(utama));
+    }
+
+    @Test
+    @Config(shadows = GeocoderTetap.class)
+    public void alamatDicariLagiSetelahLayarBerhentiSaatMencari() {
+        Address alamat = new Address(Locale.ENGLISH);
+        alamat.setAddressLine(0, "Jalan Medan Merdeka");
+        alamat.setLocality("Jakarta");
+        GeocoderTetap.jawaban = Collections.singletonList(alamat);
+        CountDownLatch tahan = new CountDownLatch(1);
+        GeocoderTetap.tahan = tahan;
+        GeocoderTetap.panggilan.set(0);
+        Bantu.izinkanLokasi();
+        Bantu.lokasi(LAT, LNG);
+        ActivityController<MainMenuLocation> controller = Robolectric.buildActivity(MainMenuLocation.class).setup();
+        Bantu.tunggu(() -> GeocoderTetap.panggilan.get() == 1);
+
+        controller.pause().stop();
+        GeocoderTetap.tahan = null;
+        tahan.countDown();
+        controller.restart().resume();
+        final MainMenuLocation utama = controller.get();
+        Bantu.tunggu(() -> "Jalan Medan Merdeka, Jakarta".equals(teks(utama, R.id.teks_hasil_alamat)));
     }
 }

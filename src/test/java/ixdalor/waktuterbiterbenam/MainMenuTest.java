@@ -1,6 +1,8 @@
 package ixdalor.waktuterbiterbenam;
 
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.LocationManager;
 import android.support.v4.app.DialogFragment;
@@ -10,6 +12,7 @@ import android.widget.TextView;
 import ixdalor.waktuterbiterbenam.aktivitas.MainMenu;
 
 import java.time.LocalDate;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,6 +20,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -65,5 +71,27 @@ public class MainMenuTest {
         DialogFragment dialog = (DialogFragment) utama.getSupportFragmentManager()
                 .findFragmentByTag("error_dialog_play_service");
         assertTrue(dialog.getDialog().isShowing());
+
+        // dismissed, it stays away: the failed connection is not retried over and over
+        ((AlertDialog) dialog.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void cekWaktuSetelahKembaliMemakaiLokasiYangAda() {
+        Bantu.izinkanLokasi();
+        Bantu.lokasi(Bantu.LAT, Bantu.LNG);
+        ActivityController<MainMenu> controller = mulai();
+        final MainMenu utama = controller.get();
+        // left while the client connects, so its first fix comes while the screen is stopped
+        Bantu.tunggu(() -> !ShadowLog.getLogsForTag("PERMISSON TRACK").isEmpty());
+        controller.pause().stop();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        controller.restart().resume();
+
+        utama.findViewById(R.id.tombol_cek_waktu).performClick();
+        final View kartu = utama.findViewById(R.id.cardlayout_hasil_waktu);
+        Bantu.tunggu(() -> kartu.getVisibility() == View.VISIBLE);
     }
 }

@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,5 +42,16 @@ public class MulaiAplikasiTest {
 
         assertEquals(utama.getString(R.string.app_name_home), utama.getSupportActionBar().getTitle());
         assertEquals(Bantu.tanggalPanjang(LocalDate.now()), tanggal.getText().toString());
+    }
+
+    @Test
+    public void splashDitinggalDanDibukaLagiMembukaHalamanUtamaSekali() {
+        ActivityController<LoadingSplash> splash = Robolectric.buildActivity(LoadingSplash.class).setup();
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        splash.pause().stop().restart().resume();
+        ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
+
+        assertNotNull(shadowOf(splash.get()).getNextStartedActivity());
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
     }
 }

@@ -158,11 +158,11 @@ public class RecyclerRiwayatWaktu extends RecyclerView.Adapter<RecyclerView.View
         try {
             int panjangData = mDbWaktuTTSimpanList.size();
 
-            // With data, only rows 0 to size-1 are rebound; an empty list needs a full reset so
-            // the placeholder can replace the old rows.
+            // The row count may change with every load (placeholder to rows, rows added or
+            // removed), so both branches reset the whole list.
             if (panjangData > 0) {
 
-                notifyItemRangeChanged(0, panjangData);
+                notifyDataSetChanged();
             } else {
                 notifyDataSetChanged();
             }

@@ -345,8 +345,6 @@ public class BaseAktLocationServices extends AppCompatActivity implements EasyPe
             @Override
             public void onConnectionFailed(@NonNull ConnectionResult connectionResult) {
 
-                mGoogleApiClient.connect();
-
                 // While a resolution or error dialog is pending, further failures are only logged.
                 // The flag is cleared by onActivityResult or onDialogDismissed.
                 if (mResolvingError){
@@ -658,6 +656,7 @@ public class BaseAktLocationServices extends AppCompatActivity implements EasyPe
 
         @Override
         public void onDismiss(DialogInterface dialog) {
+            super.onDismiss(dialog);
             // The cast fails if the fragment is hosted by another activity. That failure is
             // caught, so mResolvingError then stays set.
             try {

@@ -168,18 +168,6 @@ public class BaseLocationClient extends AppCompatActivity
     } catch (Exception e) {
       e.printStackTrace();
     }
-
-    if (requestCode == 40 ||
-            requestCode == 41) {
-      AppSettingsDialog.Builder builder = new AppSettingsDialog.Builder(this);
-      builder.setTitle(getResources().getString(R.string.toast_permisi_setelan_perangkat));
-      builder.setRationale(R.string.teks_isimintalokasi);
-      builder.setPositiveButton(getResources().getString(R.string.teks_setelan_perangkat));
-      builder.setNegativeButton(getResources().getString(R.string.teks_batal));
-      builder.setRequestCode(40);
-      AppSettingsDialog appSettingsDialog = builder.build();
-      appSettingsDialog.show();
-    }
   }
 
   @Override

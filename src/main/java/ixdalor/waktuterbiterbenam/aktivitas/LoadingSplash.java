@@ -42,6 +42,12 @@ public class LoadingSplash extends AppCompatActivity {
     mHandler.postDelayed(mRunnableJeda, 1000L);
   }
 
+  @Override protected void onStop() {
+    super.onStop();
+    // onStart posts the delay again, so a splash that comes back waits anew and opens one main menu.
+    mHandler.removeCallbacks(mRunnableJeda);
+  }
+
   @Override protected void onDestroy() {
     super.onDestroy();
     mUnbinder.unbind();

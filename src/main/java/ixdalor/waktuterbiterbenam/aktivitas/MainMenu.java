@@ -217,7 +217,8 @@ public class MainMenu extends BaseAktLocationServices implements MainMenuContrac
         mPresenter.initSubscriber();
 
         // isInitAwal turns true only once a location is found. Until then every onStart reloads
-        // the date and schedules the database check again, 500 ms later, through mHandler.
+        // the date and schedules the database check again, 500 ms later, through mHandler; onStop
+        // removes a check still waiting.
         if (!isInitAwal) {
             initTanggal();
             mHandler.postDelayed(mRunnableJeda, 500);
@@ -244,6 +245,7 @@ public class MainMenu extends BaseAktLocationServices implements MainMenuContrac
         hentikanListenerLokasi();
         hentikanGooglePlayServiceLokasi();
         mPresenter.hentikanSubscriber();
+        mHandler.removeCallbacks(mRunnableJeda);
     }
 
     @Override
@@ -591,11 +593,13 @@ public class MainMenu extends BaseAktLocationServices implements MainMenuContrac
     @Override
     public void cekKoneksiIntenet() {
         Location locationGet = getLokasisaya();
-        // The location fetched here only decides whether to go ahead. The presenter gets the last
-        // coordinates stored by ambilLokasiSekarang. Taps are ignored while isDisegarkanData is
+        // The presenter gets the coordinates of this location, which may be newer than the last
+        // bus message handled by ambilLokasiSekarang. Taps are ignored while isDisegarkanData is
         // true, so requests do not overlap.
         if (!isDisegarkanData) {
             if (locationGet != null) {
+                mStringLatitude = "" + locationGet.getLatitude();
+                mStringLongitude = "" + locationGet.getLongitude();
                 mPresenter.setLokasiKoordinat(mStringLatitude, mStringLongitude, mLongTanggalMs);
                 mPresenter.cekKoneksiInternet();
             }

@@ -192,6 +192,8 @@ public class MainMenuLocation extends BaseLocationClient implements MainMenuCont
         mCompositeDisposable.dispose();
         stopGPSTrackLokasi();
         mPresenter.hentikanSubscriber();
+        // A database check still waiting is posted again by onStart.
+        mHandler.removeCallbacks(mRunnableJeda);
     }
 
     @Override

@@ -124,6 +124,8 @@ public class RiwayatWaktu extends AppCompatActivity implements RiwayatContract.V
   @Override
   protected void onDestroy() {
     super.onDestroy();
+    // Delayed loads, dialogs and deletes still queued would run against a finished screen.
+    mHandler.removeCallbacksAndMessages(null);
     // Clears the toolbar and RecyclerView fields. A second call throws.
     mUnbinder.unbind();
   }
@@ -195,8 +197,8 @@ public class RiwayatWaktu extends AppCompatActivity implements RiwayatContract.V
       @Override
       public void run() {
         // Without subscribeOn the callable runs inside subscribeWith on the calling main thread.
-        // The dialog is therefore shown before add() runs, and observeOn only moves the empty
-        // result callbacks.
+        // The dialog is therefore shown before add() runs, and observeOn only moves the result
+        // callbacks; a failed show is printed in onError.
         mCompositeDisposable.add(Single.fromCallable(new Callable<Boolean>() {
           @Override
           public Boolean call() throws Exception {
@@ -212,7 +214,9 @@ public class RiwayatWaktu extends AppCompatActivity implements RiwayatContract.V
               public void onSuccess(@NonNull Boolean aBoolean) {}
 
               @Override
-              public void onError(@NonNull Throwable e) {}
+              public void onError(@NonNull Throwable e) {
+                e.printStackTrace();
+              }
             }));
       }
     };
@@ -242,7 +246,9 @@ public class RiwayatWaktu extends AppCompatActivity implements RiwayatContract.V
               public void onSuccess(@NonNull Boolean aBoolean) {}
 
               @Override
-              public void onError(@NonNull Throwable e) {}
+              public void onError(@NonNull Throwable e) {
+                e.printStackTrace();
+              }
             }));
       }
     };

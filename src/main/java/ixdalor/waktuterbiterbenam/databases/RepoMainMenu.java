@@ -291,9 +291,10 @@ public class RepoMainMenu implements RepoContract.RepoMainMenu {
     }
 
     @Override
-    public void simpanDataRiwayat(DbWaktuTTSimpan dbSimpanData) {
+    public void simpanDataRiwayat(final DbWaktuTTSimpan dbSimpanData) {
         // Keeps at most one history row per date string from this path: older rows for that date
-        // are removed before the insert.
+        // are removed before the insert. The task reads the argument, so a second call queued
+        // before it runs does not change which row it saves.
         mDbWaktuTTSimpan = dbSimpanData;
 
         Single<Boolean> booleanSingleSimpanRiwayat = Single.fromCallable(new Callable<Boolean>() {
@@ -301,7 +302,7 @@ public class RepoMainMenu implements RepoContract.RepoMainMenu {
             public Boolean call() throws Exception {
                 // cek tanggal, bila belum ada tanggal tersebut dalam list, maka simpan
                 // bila ada, hapus ( deleteInTx ) lalu simpan data baru ini
-                String mStringTanggalSimpan = mDbWaktuTTSimpan.getMStringTanggalSimpan();
+                String mStringTanggalSimpan = dbSimpanData.getMStringTanggalSimpan();
 
                 DbWaktuTTSimpanDao dbWaktuTTSimpanDao =
                         mDaoSession.getDbWaktuTTSimpanDao();
@@ -321,7 +322,7 @@ public class RepoMainMenu implements RepoContract.RepoMainMenu {
 
                 // insertOrReplace also overwrites a row with the same key if the object already
                 // carries an id.
-                dbWaktuTTSimpanDao.insertOrReplaceInTx(mDbWaktuTTSimpan);
+                dbWaktuTTSimpanDao.insertOrReplaceInTx(dbSimpanData);
 
                 return true;
             }

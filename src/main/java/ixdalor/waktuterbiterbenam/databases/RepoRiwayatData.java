@@ -214,7 +214,8 @@ public class RepoRiwayatData implements RepoContract.RepoRiwayatData {
 
     @Override
     public void hapusSatuData(final DbWaktuTTSimpan dbWaktuTTSimpan) {
-        // The task reads this field when it runs on the worker thread, not the argument.
+        // The task deletes the argument, so a second delete queued before it runs does not change
+        // which row it removes.
         mDbWaktuTTSimpanHapus = dbWaktuTTSimpan;
 
         Single<Boolean> booleanSingleHapus = Single.fromCallable(new Callable<Boolean>() {
@@ -224,7 +225,7 @@ public class RepoRiwayatData implements RepoContract.RepoRiwayatData {
                 DbWaktuTTSimpanDao dbWaktuTTSimpanDao = mDaoSession.getDbWaktuTTSimpanDao();
                 // Deletes by the entity's key inside a transaction. The row must carry the id it
                 // was stored with.
-                dbWaktuTTSimpanDao.deleteInTx(mDbWaktuTTSimpanHapus);
+                dbWaktuTTSimpanDao.deleteInTx(dbWaktuTTSimpan);
 
                 return true;
             }

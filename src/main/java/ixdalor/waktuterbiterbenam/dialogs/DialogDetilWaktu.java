@@ -132,6 +132,8 @@ public class DialogDetilWaktu extends BottomSheetDialogFragment
         super.onStop();
         //Menghentikan subscriber
         mPresenter.hentikanSubscriber();
+        // onStart posts the delayed filling again.
+        mHandler.removeCallbacks(mRunnableJedaInit);
         // From here on, onStart must replace the container before anything new is added to it.
         mCompositeDisposable.dispose();
     }

@@ -36,15 +36,14 @@ public class GeocoderParser {
                     mGeocoder.getFromLocation(doubleLatitude,
                             doubleLongitude, 1);
 
-            // An empty list skips every assignment, so the previous call's result (or "" on first
-            // use) is returned.
+            // An empty list yields "", not the previous call's result.
             if(!mAddressListPengguna.isEmpty()) {
                 int panjangAlamat =
                         mAddressListPengguna.get(0).getMaxAddressLineIndex();
 
-                // At least two address lines are required (max index above 0). A single-line
-                // address yields "".
-                if(panjangAlamat > 0) {
+                // At least one address line is required (max index 0 or more). An address with no
+                // line yields "".
+                if(panjangAlamat >= 0) {
 
                     Address addressPengguna = mAddressListPengguna.get(0);
                     mStringAlamatKota = addressPengguna.getAddressLine(0);
@@ -60,7 +59,7 @@ public class GeocoderParser {
 
                     } else { mStringAlamatGabungan = ""; }
                 } else { mStringAlamatGabungan = ""; }
-            }
+            } else { mStringAlamatGabungan = ""; }
         } catch (Exception e) {
             e.printStackTrace();
             mStringAlamatGabungan = "";

@@ -107,9 +107,11 @@ public class MainMenuPresenter implements MainMenuContract.Presenter {
 
     @Override
     public void restartSubscriber() {
-        // Cancels every pending Single added by this presenter. The check below then swaps in a
-        // fresh composite so later add calls take effect.
+        // Cancels every pending Single added by this presenter, an address lookup too, so its flag
+        // is cleared here. The check below then swaps in a fresh composite so later add calls take
+        // effect.
         mCompositeDisposable.dispose();
+        isDisegarkanAlamat = false;
 
         if (mCompositeDisposable == null) {
             mCompositeDisposable = new CompositeDisposable();
@@ -126,6 +128,8 @@ public class MainMenuPresenter implements MainMenuContract.Presenter {
         // created there. Disposing stops the view callbacks of any pending work.
         mRepoMainMenu.hentikanSubscriberDao();
         mCompositeDisposable.dispose();
+        // A cancelled address lookup calls neither callback, so its flag is cleared here.
+        isDisegarkanAlamat = false;
         tampilProsesDisegarkan(false);
     }
 
@@ -267,10 +271,12 @@ public class MainMenuPresenter implements MainMenuContract.Presenter {
                 tampilProsesDisegarkan(true);
 
                 // The coordinate defaults are "0", of length 1, so no request is sent until
-                // setLokasiKoordinat supplies longer strings. For example, "-6.2088" has length 7
-                // and passes. The progress indicator is already on at this point.
-                if (mStringLatitude.length() > 5 && mStringLongitude.length() > 5) {
+                // setLokasiKoordinat supplies real ones, which have at least three characters
+                // ("0.5", "-6.2088"). Without a request the progress indicator is turned off again.
+                if (mStringLatitude.length() > 1 && mStringLongitude.length() > 1) {
                     ambilDataInternet();
+                } else {
+                    tampilProsesDisegarkan(false);
                 }
             }
         } else {
@@ -505,7 +511,8 @@ public class MainMenuPresenter implements MainMenuContract.Presenter {
     @Override
     public void getALamatKota(Location location) {
         // Only one address lookup runs at a time. Calls made while one is pending are dropped, not
-        // queued, and both callbacks clear the flag.
+        // queued. Both callbacks clear the flag, and so do restartSubscriber and hentikanSubscriber,
+        // which cancel the lookup.
         if (!isDisegarkanAlamat) {
             isDisegarkanAlamat = true;
             mLocationCariAlamat = location;
