@@ -156,16 +156,9 @@ public class RecyclerRiwayatWaktu extends RecyclerView.Adapter<RecyclerView.View
 
 
         try {
-            int panjangData = mDbWaktuTTSimpanList.size();
-
             // The row count may change with every load (placeholder to rows, rows added or
-            // removed), so both branches reset the whole list.
-            if (panjangData > 0) {
-
-                notifyDataSetChanged();
-            } else {
-                notifyDataSetChanged();
-            }
+            // removed), so the whole list is reset.
+            notifyDataSetChanged();
 
         } catch (Exception e) {
             e.printStackTrace();
