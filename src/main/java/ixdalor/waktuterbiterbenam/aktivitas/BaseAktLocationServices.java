@@ -161,11 +161,11 @@ public class BaseAktLocationServices extends AppCompatActivity implements EasyPe
         // hasPermissions before it acts.
         isPemissionLokasiOK = true;
 
-        if (requestCode == 40){
+        if (requestCode == Konstans.REQUEST_CODE_LOCATION_TRACK){
             cekPermissionLokasiGPSTrack();
         }
 
-        if (requestCode == 41){
+        if (requestCode == Konstans.REQUEST_CODE_PERMISILOKASI){
             cekPermissionLokasiGPSOnly();
         }
     }
@@ -177,7 +177,7 @@ public class BaseAktLocationServices extends AppCompatActivity implements EasyPe
 
         // The settings screen is offered only when the user chose not to be asked again. Its
         // result comes back to onActivityResult with the same request code.
-        if (requestCode == 41) {
+        if (requestCode == Konstans.REQUEST_CODE_PERMISILOKASI) {
             try {
                 if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
                     AppSettingsDialog.Builder builder = new AppSettingsDialog.Builder(this);
@@ -185,7 +185,7 @@ public class BaseAktLocationServices extends AppCompatActivity implements EasyPe
                     builder.setPositiveButton(getResources().getString(R.string.teks_setelan_perangkat));
                     builder.setNegativeButton(getResources().getString(R.string.teks_batal));
                     builder.setRationale(R.string.teks_isimintalokasi);
-                    builder.setRequestCode(41);
+                    builder.setRequestCode(Konstans.REQUEST_CODE_PERMISILOKASI);
 
                     AppSettingsDialog appSettingsDialog = builder.build();
                     appSettingsDialog.show();
@@ -197,7 +197,7 @@ public class BaseAktLocationServices extends AppCompatActivity implements EasyPe
         }
 
         try {
-            if (requestCode == 40){
+            if (requestCode == Konstans.REQUEST_CODE_LOCATION_TRACK){
                 if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)){
 
                     AppSettingsDialog.Builder builder = new AppSettingsDialog.Builder(this);
@@ -205,7 +205,7 @@ public class BaseAktLocationServices extends AppCompatActivity implements EasyPe
                     builder.setRationale(R.string.teks_isimintalokasi);
                     builder.setPositiveButton(getResources().getString(R.string.teks_setelan_perangkat));
                     builder.setNegativeButton(getResources().getString(R.string.teks_batal));
-                    builder.setRequestCode(40);
+                    builder.setRequestCode(Konstans.REQUEST_CODE_LOCATION_TRACK);
 
                     AppSettingsDialog appSettingsDialog = builder.build();
                     appSettingsDialog.show();
@@ -243,13 +243,13 @@ public class BaseAktLocationServices extends AppCompatActivity implements EasyPe
 
         // The user is returning from the app settings screen. The matching flow runs again only if
         // permission was granted there; otherwise nothing happens.
-        if (requestCode == 41){
+        if (requestCode == Konstans.REQUEST_CODE_PERMISILOKASI){
             if (EasyPermissions.hasPermissions(this, Konstans.LOCATION_PERMISSIONS)){
                 cekPermissionLokasiGPSOnly();
             }
         }
 
-        if (requestCode == 40){
+        if (requestCode == Konstans.REQUEST_CODE_LOCATION_TRACK){
             if (EasyPermissions.hasPermissions(this, Konstans.LOCATION_PERMISSIONS)){
                 cekPermissionLokasiGPSTrack();
             }
@@ -376,12 +376,12 @@ public class BaseAktLocationServices extends AppCompatActivity implements EasyPe
         // The location-only path never connects the client. It only posts code 70.
         if (EasyPermissions.hasPermissions(this, Konstans.LOCATION_PERMISSIONS)) {
             isPemissionLokasiOK = true; //SUDAH DIIJINKAN AKSES LOKASI
-            kirimPesanLokasiJalanOK(70);
+            kirimPesanLokasiJalanOK(Konstans.KODE_IJINLOKASIOK);
         }else {
             isPemissionLokasiOK = false;
             EasyPermissions.requestPermissions(this,
                     getResources().getString(R.string.teks_isimintalokasi),
-                    41, Konstans.LOCATION_PERMISSIONS);
+                    Konstans.REQUEST_CODE_PERMISILOKASI, Konstans.LOCATION_PERMISSIONS);
         }
     }
 
@@ -397,7 +397,7 @@ public class BaseAktLocationServices extends AppCompatActivity implements EasyPe
             isPemissionLokasiOK = false;
             EasyPermissions.requestPermissions(this,
                     getResources().getString(R.string.teks_isimintalokasi),
-                    40, Konstans.LOCATION_PERMISSIONS);
+                    Konstans.REQUEST_CODE_LOCATION_TRACK, Konstans.LOCATION_PERMISSIONS);
         }
 
     }
@@ -557,7 +557,7 @@ public class BaseAktLocationServices extends AppCompatActivity implements EasyPe
             latitudesaya = lokasisaya.getLatitude();
             longitudesaya = lokasisaya.getLongitude();
 
-            kirimPesanLokasiJalanOK(100);
+            kirimPesanLokasiJalanOK(Konstans.KODE_LOKASIAWAL);
         }
     }
 
@@ -567,7 +567,7 @@ public class BaseAktLocationServices extends AppCompatActivity implements EasyPe
             latitudesaya = lokasisaya.getLatitude();
             longitudesaya = lokasisaya.getLongitude();
 
-            kirimPesanLokasiJalanOK(101);
+            kirimPesanLokasiJalanOK(Konstans.KODE_LOKASIBARU);
 
         }
     }

@@ -125,10 +125,10 @@ public class BaseLocationClient extends AppCompatActivity
    */
   @Override public void onPermissionsGranted(int requestCode, List<String> perms) {
     isPermissionLokasiOK = true;
-    if (requestCode == 40) {
+    if (requestCode == Konstans.REQUEST_CODE_LOCATION_TRACK) {
       cekPermissionLokasiGPSTrack();
     }
-    if (requestCode == 41) {
+    if (requestCode == Konstans.REQUEST_CODE_PERMISILOKASI) {
       cekPermissionLokasiGPSOnly();
     }
   }
@@ -136,7 +136,7 @@ public class BaseLocationClient extends AppCompatActivity
   @Override public void onPermissionsDenied(int requestCode, List<String> perms) {
     isPermissionLokasiOK = false;
     Toast.makeText(this, R.string.teks_isimintalokasi, Toast.LENGTH_LONG).show();
-    if (requestCode == 41) {
+    if (requestCode == Konstans.REQUEST_CODE_PERMISILOKASI) {
       try {
         if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
           AppSettingsDialog.Builder builder = new AppSettingsDialog.Builder(this);
@@ -144,7 +144,7 @@ public class BaseLocationClient extends AppCompatActivity
           builder.setPositiveButton(getResources().getString(R.string.teks_setelan_perangkat));
           builder.setNegativeButton(getResources().getString(R.string.teks_batal));
           builder.setRationale(R.string.teks_isimintalokasi);
-          builder.setRequestCode(41);
+          builder.setRequestCode(Konstans.REQUEST_CODE_PERMISILOKASI);
           AppSettingsDialog appSettingsDialog = builder.build();
           appSettingsDialog.show();
         }
@@ -154,14 +154,14 @@ public class BaseLocationClient extends AppCompatActivity
     }
 
     try {
-      if (requestCode == 40 && EasyPermissions
+      if (requestCode == Konstans.REQUEST_CODE_LOCATION_TRACK && EasyPermissions
               .somePermissionPermanentlyDenied(this, perms)) {
         AppSettingsDialog.Builder builder = new AppSettingsDialog.Builder(this);
         builder.setTitle(getResources().getString(R.string.toast_permisi_setelan_perangkat));
         builder.setRationale(R.string.teks_isimintalokasi);
         builder.setPositiveButton(getResources().getString(R.string.teks_setelan_perangkat));
         builder.setNegativeButton(getResources().getString(R.string.teks_batal));
-        builder.setRequestCode(40);
+        builder.setRequestCode(Konstans.REQUEST_CODE_LOCATION_TRACK);
         AppSettingsDialog appSettingsDialog = builder.build();
         appSettingsDialog.show();
       }
@@ -184,7 +184,7 @@ public class BaseLocationClient extends AppCompatActivity
     switch (requestCode) {
       // Code 1 is the result of the location-settings resolution started in
       // cekSetelanGPSPerangkat.
-      case 1:
+      case Konstans.REQUEST_CHECK_SETTINGS:
         switch (resultCode) {
           case Activity.RESULT_OK:
             cekPermissionLokasiGPSTrack();
@@ -196,10 +196,10 @@ public class BaseLocationClient extends AppCompatActivity
         break;
       // Codes 40 and 41 come back from the app settings screen. The permission is checked again,
       // because the user may or may not have granted it there.
-      case 40:
+      case Konstans.REQUEST_CODE_LOCATION_TRACK:
         cekPermissionLokasiGPSTrack();
         break;
-      case 41:
+      case Konstans.REQUEST_CODE_PERMISILOKASI:
         cekPermissionLokasiGPSOnly();
         break;
     }
@@ -240,11 +240,11 @@ public class BaseLocationClient extends AppCompatActivity
   @Override public void cekPermissionLokasiGPSOnly() {
     if (EasyPermissions.hasPermissions(this, Konstans.LOCATION_PERMISSIONS)) {
       isPermissionLokasiOK = true;
-      kirimPesanBusLokasiJalan(70);
+      kirimPesanBusLokasiJalan(Konstans.KODE_IJINLOKASIOK);
     } else {
       isPermissionLokasiOK = false;
       EasyPermissions.requestPermissions(this, getResources().getString(R.string.teks_isimintalokasi),
-          41,
+          Konstans.REQUEST_CODE_PERMISILOKASI,
           Konstans.LOCATION_PERMISSIONS);
     }
   }
@@ -257,7 +257,7 @@ public class BaseLocationClient extends AppCompatActivity
       isPermissionLokasiOK = false;
       EasyPermissions.requestPermissions(this,
           getResources().getString(R.string.teks_isimintalokasi),
-          40,
+          Konstans.REQUEST_CODE_LOCATION_TRACK,
           Konstans.LOCATION_PERMISSIONS);
     }
   }
@@ -282,7 +282,7 @@ public class BaseLocationClient extends AppCompatActivity
                 try {
                   ResolvableApiException rae = (ResolvableApiException) e;
                   rae.startResolutionForResult(
-                      BaseLocationClient.this, 1);
+                      BaseLocationClient.this, Konstans.REQUEST_CHECK_SETTINGS);
                 } catch (Exception ex) {
                   // ignore
                 }

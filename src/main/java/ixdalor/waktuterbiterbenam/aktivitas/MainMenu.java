@@ -24,6 +24,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import ixdalor.waktuterbiterbenam.Konstans;
 import ixdalor.waktuterbiterbenam.R;
 import ixdalor.waktuterbiterbenam.contractview.MainMenuContract;
 import ixdalor.waktuterbiterbenam.databases.models.DbWaktuTTSekarang;
@@ -291,11 +292,11 @@ public class MainMenu extends BaseAktLocationServices implements MainMenuContrac
         int kodepesan = messageBusAktAkt.getKode();
         switch (kodepesan) {
             // Codes 100 and 101 both trigger a location read. Any other code is ignored.
-            case 100:
+            case Konstans.KODE_LOKASIAWAL:
                 ambilLokasiSekarang();
                 break;
 
-            case 101:
+            case Konstans.KODE_LOKASIBARU:
                 ambilLokasiSekarang();
                 break;
         }

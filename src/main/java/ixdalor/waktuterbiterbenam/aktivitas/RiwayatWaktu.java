@@ -20,6 +20,7 @@ import butterknife.Unbinder;
 
 import com.google.firebase.perf.metrics.AppStartTrace;
 
+import ixdalor.waktuterbiterbenam.Konstans;
 import ixdalor.waktuterbiterbenam.R;
 import ixdalor.waktuterbiterbenam.adapter.CustLinearLayoutManager;
 import ixdalor.waktuterbiterbenam.adapter.RecyclerRiwayatWaktu;
@@ -333,7 +334,7 @@ public class RiwayatWaktu extends AppCompatActivity implements RiwayatContract.V
         Bundle bundle = new Bundle();
         // Fragment arguments are kept when the dialog fragment is recreated, so the JSON survives
         // that.
-        bundle.putString("data_string", mStringJsonDetil);
+        bundle.putString(Konstans.TAG_INTENT_JSON_STRINGDATA, mStringJsonDetil);
 
         DialogDetilWaktu dialogDetilWaktu = new DialogDetilWaktu();
         dialogDetilWaktu.setArguments(bundle);

@@ -2,6 +2,7 @@ package ixdalor.waktuterbiterbenam.databases;
 
 import android.content.Context;
 
+import ixdalor.waktuterbiterbenam.Konstans;
 import ixdalor.waktuterbiterbenam.R;
 import ixdalor.waktuterbiterbenam.contractview.MainMenuContract;
 import ixdalor.waktuterbiterbenam.databases.models.DaoMaster;
@@ -75,7 +76,7 @@ public class RepoMainMenu implements RepoContract.RepoMainMenu {
         Single<Boolean> booleanSingleInitDb = Single.fromCallable(new Callable<Boolean>() {
             @Override
             public Boolean call() throws Exception {
-                mDevOpenHelper = new DaoMaster.DevOpenHelper(mContext, "terbit_benam_db");
+                mDevOpenHelper = new DaoMaster.DevOpenHelper(mContext, Konstans.NAMA_DB);
                 mDatabase = mDevOpenHelper.getWritableDb();
                 mDaoSession = new DaoMaster(mDatabase).newSession();
 
@@ -164,7 +165,7 @@ public class RepoMainMenu implements RepoContract.RepoMainMenu {
                 QueryBuilder<DbWaktuTTSekarang> dbWaktuTTSekarangQueryBuilder =
                         dbWaktuTTSekarangDao
                                 .queryBuilder()
-                                .where(DbWaktuTTSekarangDao.Properties.Id.eq(1))
+                                .where(DbWaktuTTSekarangDao.Properties.Id.eq(Konstans.ID_BARIS_SATU))
                                 .orderAsc(DbWaktuTTSekarangDao.Properties.Id);
 
                 List<DbWaktuTTSekarang> listDbWaktuTTSekarangData
@@ -214,7 +215,7 @@ public class RepoMainMenu implements RepoContract.RepoMainMenu {
                 QueryBuilder<DbWaktuTTSekarang> dbWaktuTTSekarangQueryBuilder =
                         dbWaktuTTSekarangDao
                                 .queryBuilder()
-                                .where(DbWaktuTTSekarangDao.Properties.Id.eq(1))
+                                .where(DbWaktuTTSekarangDao.Properties.Id.eq(Konstans.ID_BARIS_SATU))
                                 .orderAsc(DbWaktuTTSekarangDao.Properties.Id);
 
                 List<DbWaktuTTSekarang> listDbWaktuTTSekarangData

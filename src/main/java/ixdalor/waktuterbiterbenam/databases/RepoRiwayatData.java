@@ -2,6 +2,7 @@ package ixdalor.waktuterbiterbenam.databases;
 
 import android.content.Context;
 
+import ixdalor.waktuterbiterbenam.Konstans;
 import ixdalor.waktuterbiterbenam.R;
 import ixdalor.waktuterbiterbenam.contractview.RiwayatContract;
 import ixdalor.waktuterbiterbenam.databases.models.DaoMaster;
@@ -79,7 +80,7 @@ public class RepoRiwayatData implements RepoContract.RepoRiwayatData {
             @Override
             public Boolean call() throws Exception {
 
-                mDevOpenHelper = new DaoMaster.DevOpenHelper(mContext, "terbit_benam_db");
+                mDevOpenHelper = new DaoMaster.DevOpenHelper(mContext, Konstans.NAMA_DB);
                 mDatabase = mDevOpenHelper.getWritableDb();
                 mDaoSession = new DaoMaster(mDatabase).newSession();
 

@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import ixdalor.waktuterbiterbenam.Konstans;
 import ixdalor.waktuterbiterbenam.R;
 import ixdalor.waktuterbiterbenam.aktivitas.RiwayatWaktu;
 import ixdalor.waktuterbiterbenam.contractview.DialogDetilContract;
@@ -149,7 +150,7 @@ public class DialogDetilWaktu extends BottomSheetDialogFragment
     public void initDataAwal() {
         // The fragment must be created with an arguments bundle. If the key is absent, getString
         // returns null and that replaces the empty default.
-        mStringJsonData = getArguments().getString("data_string");
+        mStringJsonData = getArguments().getString(Konstans.TAG_INTENT_JSON_STRINGDATA);
         mPresenter = new DialogDetilPresenter(getContext(), this);
         mHandler = new Handler();
         // This throws ClassCastException if the host activity is not RiwayatWaktu.

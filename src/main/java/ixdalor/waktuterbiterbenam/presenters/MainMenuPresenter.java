@@ -3,6 +3,7 @@ package ixdalor.waktuterbiterbenam.presenters;
 import android.content.Context;
 import android.location.Location;
 
+import ixdalor.waktuterbiterbenam.Konstans;
 import ixdalor.waktuterbiterbenam.R;
 import ixdalor.waktuterbiterbenam.contractview.MainMenuContract;
 import ixdalor.waktuterbiterbenam.databases.RepoMainMenu;
@@ -306,7 +307,7 @@ public class MainMenuPresenter implements MainMenuContract.Presenter {
                 mStringLatitudeSimpan = mStringLatitude;
                 mStringLongitudeSimpan = mStringLongitude;
 
-                return mApis.getWaktuTerbitTerbenam(mStringLatitude, mStringLongitude, mStringTanggalYYYYMMDD, "0");
+                return mApis.getWaktuTerbitTerbenam(mStringLatitude, mStringLongitude, mStringTanggalYYYYMMDD, Konstans.TIPE_FORMATTED_NO);
             }
         }).map(new Function<TerbitBenamModel, TerbitBenamItem>() {
             @Override
@@ -385,7 +386,7 @@ public class MainMenuPresenter implements MainMenuContract.Presenter {
                         DbWaktuTTSekarang dbWaktuTTSekarang = new DbWaktuTTSekarang();
                         // The current-day row always uses id 1, so every save targets the same
                         // key.
-                        dbWaktuTTSekarang.setId(1L);
+                        dbWaktuTTSekarang.setId(Konstans.ID_BARIS_SATU);
 
                         // The date label is rebuilt from mLongTanggalMsSetel at save time. Each
                         // event time goes through parseTanggalUTCBentukBaku, and day length
