@@ -48,10 +48,6 @@ import org.joda.time.DateTime;
  */
 public class MainMenuLocation extends BaseLocationClient implements MainMenuContract.View {
 
-    /**
-     * Holds the view tombol_setel_tanggal even though its name says otherwise. Clicks are
-     * dispatched on view id, so swapping fields here doesn't change behaviour.
-     */
     @BindView(R.id.toolbar)
     Toolbar mToolbar;
     @BindView(R.id.teks_hasil_alamat)
@@ -59,12 +55,9 @@ public class MainMenuLocation extends BaseLocationClient implements MainMenuCont
     @BindView(R.id.teks_penyetelan_tanggal)
     TextView mTextViewTanggalPengecekan;
     @BindView(R.id.tombol_setel_tanggal)
-    Button mButtonCekWaktu;
-    /**
-     * Holds the view tombol_cek_waktu; see the note on mButtonCekWaktu.
-     */
-    @BindView(R.id.tombol_cek_waktu)
     Button mButtonSetelTanggal;
+    @BindView(R.id.tombol_cek_waktu)
+    Button mButtonCekWaktu;
     @BindView(R.id.tombol_simpan_waktu)
     Button mButtonSimpan;
     @BindView(R.id.cardlayout_hasil_waktu)
@@ -212,7 +205,7 @@ public class MainMenuLocation extends BaseLocationClient implements MainMenuCont
     public boolean onOptionsItemSelected(MenuItem item) {
         // Returns true for the two items handled here, and defers everything else to the
         // superclass.
-        boolean temp = true;
+        boolean handled = true;
         int id = item.getItemId();
         switch (id) {
             case R.id.menu_riwayat:
@@ -223,10 +216,10 @@ public class MainMenuLocation extends BaseLocationClient implements MainMenuCont
                 break;
             default:
             {
-                temp = super.onOptionsItemSelected(item);
+                handled = super.onOptionsItemSelected(item);
             }
         }
-        return temp;
+        return handled;
     }
 
     @Override

@@ -39,10 +39,10 @@ public class MainMenuLocation_ViewBinding implements Unbinder {
             CardView.class);
     target.mTextViewTanggalPengecekan = Utils.findRequiredViewAsType(source, R.id.teks_penyetelan_tanggal,
         "field 'mTextViewTanggalPengecekan'", TextView.class);
-    target.mButtonSetelTanggal = Utils.findRequiredViewAsType(source, R.id.tombol_cek_waktu,
-        "field 'mButtonSetelTanggal'", Button.class);
-    target.mButtonCekWaktu = Utils
-        .findRequiredViewAsType(source, R.id.tombol_setel_tanggal, "field 'mButtonCekWaktu'",
+    target.mButtonCekWaktu = Utils.findRequiredViewAsType(source, R.id.tombol_cek_waktu,
+        "field 'mButtonCekWaktu'", Button.class);
+    target.mButtonSetelTanggal = Utils
+        .findRequiredViewAsType(source, R.id.tombol_setel_tanggal, "field 'mButtonSetelTanggal'",
             Button.class);
     target.mTextViewTanggalPengecekanHasil = Utils.findRequiredViewAsType(source,
         R.id.teks_hasil_waktutanggalcek, "field 'mTextViewTanggalPengecekanHasil'",
