@@ -3,7 +3,7 @@ package ixdalor.waktuterbiterbenam.contractview;
 import android.location.Location;
 
 /**
- * Declares the same method set as BaseAktLocClientContract.BaseLocationActivity. A method added or
+ * Declares the same method set as BaseLocationClientContract.BaseLocationActivity. A method added or
  * renamed here does not carry over to that interface, so each interface and its implementers must
  * be changed separately.
  */

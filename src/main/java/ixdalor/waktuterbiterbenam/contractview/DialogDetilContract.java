@@ -20,14 +20,14 @@ public interface DialogDetilContract {
         void susunDataDialog();
 
         // tampilkan toast pakai string
-        void tampilToast(int errorCode);
+        void tampilToast(int resID);
     }
 
     interface Presenter {
         // regular method
         void setelDataDialog();
 
-        void susunDataDialog(String tanggalDialog);
+        void susunDataDialog(String stringJson);
 
         void susunDataLokasiPengguna();
 
@@ -38,6 +38,6 @@ public interface DialogDetilContract {
         void hentikanSubscriber();
 
         // tampilkan toast pakai string
-        void tampilToast(int errorCode);
+        void tampilToast(int resID);
     }
 }

@@ -26,7 +26,7 @@ public interface MainMenuContract {
 
         void initTanggal();
 
-        void setelTanggalTampilan(String namaBulanString, long tahunHari);
+        void setelTanggalTampilan(String stringTanggalBaku, long tanggalMs);
 
         void setelTanggalBaru();
 
@@ -55,16 +55,12 @@ public interface MainMenuContract {
         void pindahHalamanRiwayat();
 
         // pesan peringatan pengguna pakai string dari presenter
-        void tampilPesanPeringatan(int errorCode);
+        void tampilPesanPeringatan(int resID);
 
         // tampilkan or tutup proses disegarkan
         void tampilProsesDisegarkan(boolean tampilDisegarkan);
     }
 
-    /**
-     * RepoMainMenu passes R.string resource ids to tampilPesanPeringatan, success messages
-     * included, even though the parameter is named errorCode.
-     */
     interface Presenter {
         // init subscriber, observable
         void initSubscriber();
@@ -76,13 +72,13 @@ public interface MainMenuContract {
 
         void setelTanggalTampilan();
 
-        void setelTanggalBaru(int tanggal, int bulan, int tahun);
+        void setelTanggalBaru(int tahun, int bulan, int tanggal);
 
         void cekDataInternet();
 
         void cekKoneksiInternet();
 
-        void setLokasiKoordinat(String latitude, String longitude, long waktuInternet);
+        void setLokasiKoordinat(String latitude, String longitude, long tanggalMs);
 
         void cekPermissionLokasi();
 
@@ -110,7 +106,7 @@ public interface MainMenuContract {
         void simpanDataRiwayat();
 
         // tampilkan toast pakai string
-        void tampilPesanPeringatan(int errorCode);
+        void tampilPesanPeringatan(int resID);
 
         // ----------------------------------------------------------------------
         // hentikan / remove subscriber dan dispose

@@ -27,7 +27,7 @@ public interface RiwayatContract {
         void hapusSatuData();
 
         // tampilkan toast pakai string
-        void tampilToast(int errorCode);
+        void tampilToast(int resID);
 
         // tampilkan dialog detil riwayat
         void tampilDialogDetilRiwayat(String detilRiwayat);
@@ -64,6 +64,6 @@ public interface RiwayatContract {
         void tampilDialogDetil();
 
         // tampilkan toast pakai string
-        void tampilToast(int errorCode);
+        void tampilToast(int resID);
     }
 }

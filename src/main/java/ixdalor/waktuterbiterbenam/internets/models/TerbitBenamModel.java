@@ -12,7 +12,7 @@ public class TerbitBenamModel {
     private TerbitBenamItem mTerbitBenamItem;
 
     @SerializedName("status")
-    private String mStringRequest;
+    private String mStringStatus;
 
     public TerbitBenamModel() {
     }
@@ -25,12 +25,12 @@ public class TerbitBenamModel {
         this.mTerbitBenamItem = terbitBenamItem;
     }
 
-    public String getStringRequest() {
-        return mStringRequest;
+    public String getStringStatus() {
+        return mStringStatus;
     }
 
-    public void setStringRequest(String stringRequest) {
-        this.mStringRequest = stringRequest;
+    public void setStringStatus(String stringStatus) {
+        this.mStringStatus = stringStatus;
     }
 
 }
