@@ -46,7 +46,6 @@ public class RecyclerRiwayatWaktu extends RecyclerView.Adapter<RecyclerView.View
     public RecyclerRiwayatWaktu(Context context, List<DbWaktuTTSimpan> dbWaktuTTSimpanList) {
         mContext = context;
         mDbWaktuTTSimpanList = dbWaktuTTSimpanList;
-        mDbWaktuTTSimpanList = dbWaktuTTSimpanList;
         // The list is kept by reference and its size is cached here, so after any change the count
         // must be refreshed through setDataListBaru or deleteDataLama.
         mIntPanjangData = mDbWaktuTTSimpanList.size();
@@ -187,12 +186,12 @@ public class RecyclerRiwayatWaktu extends RecyclerView.Adapter<RecyclerView.View
             super(itemView);
 
             mViewContainer = itemView;
-            this.mTextViewTanggal = (TextView) itemView.findViewById(R.id.teks_tanggal);
-            this.mTextViewBulan = (TextView) itemView.findViewById(R.id.teks_bulan);
-            this.mTextViewTanggalPrelude = (TextView) itemView.findViewById(R.id.teks_judul_list);
+            this.mTextViewTanggal = itemView.findViewById(R.id.teks_tanggal);
+            this.mTextViewBulan = itemView.findViewById(R.id.teks_bulan);
+            this.mTextViewTanggalPrelude = itemView.findViewById(R.id.teks_judul_list);
 
-            mTextViewWaktuTerbit = (TextView) itemView.findViewById(R.id.teks_waktu_terbit);
-            mTextViewWaktuTerbenam = (TextView) itemView.findViewById(R.id.teks_waktu_terbenam);
+            mTextViewWaktuTerbit = itemView.findViewById(R.id.teks_waktu_terbit);
+            mTextViewWaktuTerbenam = itemView.findViewById(R.id.teks_waktu_terbenam);
 
 
         }
