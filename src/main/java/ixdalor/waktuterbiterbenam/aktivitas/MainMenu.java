@@ -479,38 +479,23 @@ public class MainMenu extends BaseAktLocationServices implements MainMenuContrac
                     @Override
                     public Boolean call() throws Exception {
                         // General
-                        String mStringTanggalSimpan = mDbWaktuTTSekarangInit.getMStringTanggalSimpan();
-                        String mStringWaktuTerbit = mDbWaktuTTSekarangInit.getMStringWaktuTerbit();
-                        String mStringWaktuterbenam = mDbWaktuTTSekarangInit.getMStringWaktuterbenam();
-                        String mStringWaktuSolarNoon = mDbWaktuTTSekarangInit.getMStringWaktuSolarNoon();
-                        String mStringPanjangHari = mDbWaktuTTSekarangInit.getMStringPanjangHari();
+                        mTextViewTanggalPengecekanHasil.setText(mDbWaktuTTSekarangInit.getMStringTanggalSimpan());
+                        mTextViewWaktuTerbit.setText(mDbWaktuTTSekarangInit.getMStringWaktuTerbit());
+                        mTextViewWaktuTerbenam.setText(mDbWaktuTTSekarangInit.getMStringWaktuterbenam());
+                        mTextViewWaktuSolarNoon.setText(mDbWaktuTTSekarangInit.getMStringWaktuSolarNoon());
+                        mTextViewPanjangMatahariBersinar.setText(mDbWaktuTTSekarangInit.getMStringPanjangHari());
 
                         // Civil Twilight
-                        String mStringCivilTwilightBegin = mDbWaktuTTSekarangInit.getMStringCivilTwilightBegin();
-                        String mStringCivilTwilightEnd = mDbWaktuTTSekarangInit.getMStringCivilTwilightEnd();
+                        mTextViewCivilTwilightBegin.setText(mDbWaktuTTSekarangInit.getMStringCivilTwilightBegin());
+                        mTextViewCivilTwilightEnd.setText(mDbWaktuTTSekarangInit.getMStringCivilTwilightEnd());
 
                         // Nautical Twilight
-                        String mStringNauticalTwilightBegin = mDbWaktuTTSekarangInit.getMStringNauticalTwilightBegin();
-                        String mStringNauticalTwilightEnd = mDbWaktuTTSekarangInit.getMStringNauticalTwilightEnd();
+                        mTextViewNauticalBegin.setText(mDbWaktuTTSekarangInit.getMStringNauticalTwilightBegin());
+                        mTextViewNauticalEnd.setText(mDbWaktuTTSekarangInit.getMStringNauticalTwilightEnd());
 
                         // Astronomi/Astronomic Twilight
-                        String mStringAstronomicalTwilightBegin = mDbWaktuTTSekarangInit.getMStringAstronomicalTwilightBegin();
-                        String mStringAstronomicalTwilightEnd = mDbWaktuTTSekarangInit.getMStringAstronomicalTwilightEnd();
-
-                        mTextViewTanggalPengecekanHasil.setText(mStringTanggalSimpan);
-                        mTextViewWaktuTerbit.setText(mStringWaktuTerbit);
-                        mTextViewWaktuTerbenam.setText(mStringWaktuterbenam);
-                        mTextViewWaktuSolarNoon.setText(mStringWaktuSolarNoon);
-                        mTextViewPanjangMatahariBersinar.setText(mStringPanjangHari);
-
-                        mTextViewCivilTwilightBegin.setText(mStringCivilTwilightBegin);
-                        mTextViewCivilTwilightEnd.setText(mStringCivilTwilightEnd);
-
-                        mTextViewNauticalBegin.setText(mStringNauticalTwilightBegin);
-                        mTextViewNauticalEnd.setText(mStringNauticalTwilightEnd);
-
-                        mTextViewAstronomiStart.setText(mStringAstronomicalTwilightBegin);
-                        mTextViewAstronomiEnd.setText(mStringAstronomicalTwilightEnd);
+                        mTextViewAstronomiStart.setText(mDbWaktuTTSekarangInit.getMStringAstronomicalTwilightBegin());
+                        mTextViewAstronomiEnd.setText(mDbWaktuTTSekarangInit.getMStringAstronomicalTwilightEnd());
                         return true;
                     }
                 })
@@ -541,38 +526,23 @@ public class MainMenu extends BaseAktLocationServices implements MainMenuContrac
                     public Boolean call() throws Exception {
 
                         // General
-                        String mStringTanggalSimpan = mDbWaktuTTSekarangRefresh.getMStringTanggalSimpan();
-                        String mStringWaktuTerbit = mDbWaktuTTSekarangRefresh.getMStringWaktuTerbit();
-                        String mStringWaktuterbenam = mDbWaktuTTSekarangRefresh.getMStringWaktuterbenam();
-                        String mStringWaktuSolarNoon = mDbWaktuTTSekarangRefresh.getMStringWaktuSolarNoon();
-                        String mStringPanjangHari = mDbWaktuTTSekarangRefresh.getMStringPanjangHari();
+                        mTextViewTanggalPengecekanHasil.setText(mDbWaktuTTSekarangRefresh.getMStringTanggalSimpan());
+                        mTextViewWaktuTerbit.setText(mDbWaktuTTSekarangRefresh.getMStringWaktuTerbit());
+                        mTextViewWaktuTerbenam.setText(mDbWaktuTTSekarangRefresh.getMStringWaktuterbenam());
+                        mTextViewWaktuSolarNoon.setText(mDbWaktuTTSekarangRefresh.getMStringWaktuSolarNoon());
+                        mTextViewPanjangMatahariBersinar.setText(mDbWaktuTTSekarangRefresh.getMStringPanjangHari());
 
                         // Civil Twilight
-                        String mStringCivilTwilightBegin = mDbWaktuTTSekarangRefresh.getMStringCivilTwilightBegin();
-                        String mStringCivilTwilightEnd = mDbWaktuTTSekarangRefresh.getMStringCivilTwilightEnd();
+                        mTextViewCivilTwilightBegin.setText(mDbWaktuTTSekarangRefresh.getMStringCivilTwilightBegin());
+                        mTextViewCivilTwilightEnd.setText(mDbWaktuTTSekarangRefresh.getMStringCivilTwilightEnd());
 
                         // Nautical Twilight
-                        String mStringNauticalTwilightBegin = mDbWaktuTTSekarangRefresh.getMStringNauticalTwilightBegin();
-                        String mStringNauticalTwilightEnd = mDbWaktuTTSekarangRefresh.getMStringNauticalTwilightEnd();
+                        mTextViewNauticalBegin.setText(mDbWaktuTTSekarangRefresh.getMStringNauticalTwilightBegin());
+                        mTextViewNauticalEnd.setText(mDbWaktuTTSekarangRefresh.getMStringNauticalTwilightEnd());
 
                         // Astronomi/Astronomic Twilight
-                        String mStringAstronomicalTwilightBegin = mDbWaktuTTSekarangRefresh.getMStringAstronomicalTwilightBegin();
-                        String mStringAstronomicalTwilightEnd = mDbWaktuTTSekarangRefresh.getMStringAstronomicalTwilightEnd();
-
-                        mTextViewTanggalPengecekanHasil.setText(mStringTanggalSimpan);
-                        mTextViewWaktuTerbit.setText(mStringWaktuTerbit);
-                        mTextViewWaktuTerbenam.setText(mStringWaktuterbenam);
-                        mTextViewWaktuSolarNoon.setText(mStringWaktuSolarNoon);
-                        mTextViewPanjangMatahariBersinar.setText(mStringPanjangHari);
-
-                        mTextViewCivilTwilightBegin.setText(mStringCivilTwilightBegin);
-                        mTextViewCivilTwilightEnd.setText(mStringCivilTwilightEnd);
-
-                        mTextViewNauticalBegin.setText(mStringNauticalTwilightBegin);
-                        mTextViewNauticalEnd.setText(mStringNauticalTwilightEnd);
-
-                        mTextViewAstronomiStart.setText(mStringAstronomicalTwilightBegin);
-                        mTextViewAstronomiEnd.setText(mStringAstronomicalTwilightEnd);
+                        mTextViewAstronomiStart.setText(mDbWaktuTTSekarangRefresh.getMStringAstronomicalTwilightBegin());
+                        mTextViewAstronomiEnd.setText(mDbWaktuTTSekarangRefresh.getMStringAstronomicalTwilightEnd());
                         return true;
                     }
                 })

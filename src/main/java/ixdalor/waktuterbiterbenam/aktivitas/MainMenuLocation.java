@@ -396,28 +396,17 @@ public class MainMenuLocation extends BaseLocationClient implements MainMenuCont
         mCompositeDisposable.add(Single.fromCallable(new Callable<Boolean>() {
             @Override
             public Boolean call() throws Exception {
-                String stringTanggalSimpan = mDbWaktuTTSekarangInit.getMStringTanggalSimpan();
-                String stringWaktuTerbit = mDbWaktuTTSekarangInit.getMStringWaktuTerbit();
-                String stringWaktuterbenam = mDbWaktuTTSekarangInit.getMStringWaktuterbenam();
-                String stringWaktuSolarNoon = mDbWaktuTTSekarangInit.getMStringWaktuSolarNoon();
-                String stringPanjangHari = mDbWaktuTTSekarangInit.getMStringPanjangHari();
-                String stringCivilTwilightBegin = mDbWaktuTTSekarangInit.getMStringCivilTwilightBegin();
-                String stringCivilTwilightEnd = mDbWaktuTTSekarangInit.getMStringCivilTwilightEnd();
-                String stringNauticalTwilightBegin = mDbWaktuTTSekarangInit.getMStringNauticalTwilightBegin();
-                String stringNauticalTwilightEnd = mDbWaktuTTSekarangInit.getMStringNauticalTwilightEnd();
-                String stringAstronomicalTwilightBegin = mDbWaktuTTSekarangInit.getMStringAstronomicalTwilightBegin();
-                String stringAstronomicalTwilightEnd = mDbWaktuTTSekarangInit.getMStringAstronomicalTwilightEnd();
-                mTextViewTanggalPengecekanHasil.setText(stringTanggalSimpan);
-                mTextViewWaktuTerbit.setText(stringWaktuTerbit);
-                mTextViewWaktuTerbenam.setText(stringWaktuterbenam);
-                mTextViewWaktuSolarNoon.setText(stringWaktuSolarNoon);
-                mTextViewPanjangMatahariBersinar.setText(stringPanjangHari);
-                mTextViewCivilTwilightBegin.setText(stringCivilTwilightBegin);
-                mTextViewCivilTwilightEnd.setText(stringCivilTwilightEnd);
-                mTextViewNauticalBegin.setText(stringNauticalTwilightBegin);
-                mTextViewNauticalEnd.setText(stringNauticalTwilightEnd);
-                mTextViewAstronomiStart.setText(stringAstronomicalTwilightBegin);
-                mTextViewAstronomiEnd.setText(stringAstronomicalTwilightEnd);
+                mTextViewTanggalPengecekanHasil.setText(mDbWaktuTTSekarangInit.getMStringTanggalSimpan());
+                mTextViewWaktuTerbit.setText(mDbWaktuTTSekarangInit.getMStringWaktuTerbit());
+                mTextViewWaktuTerbenam.setText(mDbWaktuTTSekarangInit.getMStringWaktuterbenam());
+                mTextViewWaktuSolarNoon.setText(mDbWaktuTTSekarangInit.getMStringWaktuSolarNoon());
+                mTextViewPanjangMatahariBersinar.setText(mDbWaktuTTSekarangInit.getMStringPanjangHari());
+                mTextViewCivilTwilightBegin.setText(mDbWaktuTTSekarangInit.getMStringCivilTwilightBegin());
+                mTextViewCivilTwilightEnd.setText(mDbWaktuTTSekarangInit.getMStringCivilTwilightEnd());
+                mTextViewNauticalBegin.setText(mDbWaktuTTSekarangInit.getMStringNauticalTwilightBegin());
+                mTextViewNauticalEnd.setText(mDbWaktuTTSekarangInit.getMStringNauticalTwilightEnd());
+                mTextViewAstronomiStart.setText(mDbWaktuTTSekarangInit.getMStringAstronomicalTwilightBegin());
+                mTextViewAstronomiEnd.setText(mDbWaktuTTSekarangInit.getMStringAstronomicalTwilightEnd());
                 return true;
             }
         })
@@ -444,28 +433,17 @@ public class MainMenuLocation extends BaseLocationClient implements MainMenuCont
         mCompositeDisposable.add(Single.fromCallable(new Callable<Boolean>() {
             @Override
             public Boolean call() throws Exception {
-                String stringTanggalSimpan = mDbWaktuTTSekarangRefresh.getMStringTanggalSimpan();
-                String stringWaktuTerbit = mDbWaktuTTSekarangRefresh.getMStringWaktuTerbit();
-                String stringWaktuterbenam = mDbWaktuTTSekarangRefresh.getMStringWaktuterbenam();
-                String stringWaktuSolarNoon = mDbWaktuTTSekarangRefresh.getMStringWaktuSolarNoon();
-                String stringPanjangHari = mDbWaktuTTSekarangRefresh.getMStringPanjangHari();
-                String stringCivilTwilightBegin = mDbWaktuTTSekarangRefresh.getMStringCivilTwilightBegin();
-                String stringCivilTwilightEnd = mDbWaktuTTSekarangRefresh.getMStringCivilTwilightEnd();
-                String stringNauticalTwilightBegin = mDbWaktuTTSekarangRefresh.getMStringNauticalTwilightBegin();
-                String stringNauticalTwilightEnd = mDbWaktuTTSekarangRefresh.getMStringNauticalTwilightEnd();
-                String stringAstronomicalTwilightBegin = mDbWaktuTTSekarangRefresh.getMStringAstronomicalTwilightBegin();
-                String stringAstronomicalTwilightEnd = mDbWaktuTTSekarangRefresh.getMStringAstronomicalTwilightEnd();
-                mTextViewTanggalPengecekanHasil.setText(stringTanggalSimpan);
-                mTextViewWaktuTerbit.setText(stringWaktuTerbit);
-                mTextViewWaktuTerbenam.setText(stringWaktuterbenam);
-                mTextViewWaktuSolarNoon.setText(stringWaktuSolarNoon);
-                mTextViewPanjangMatahariBersinar.setText(stringPanjangHari);
-                mTextViewCivilTwilightBegin.setText(stringCivilTwilightBegin);
-                mTextViewCivilTwilightEnd.setText(stringCivilTwilightEnd);
-                mTextViewNauticalBegin.setText(stringNauticalTwilightBegin);
-                mTextViewNauticalEnd.setText(stringNauticalTwilightEnd);
-                mTextViewAstronomiStart.setText(stringAstronomicalTwilightBegin);
-                mTextViewAstronomiEnd.setText(stringAstronomicalTwilightEnd);
+                mTextViewTanggalPengecekanHasil.setText(mDbWaktuTTSekarangRefresh.getMStringTanggalSimpan());
+                mTextViewWaktuTerbit.setText(mDbWaktuTTSekarangRefresh.getMStringWaktuTerbit());
+                mTextViewWaktuTerbenam.setText(mDbWaktuTTSekarangRefresh.getMStringWaktuterbenam());
+                mTextViewWaktuSolarNoon.setText(mDbWaktuTTSekarangRefresh.getMStringWaktuSolarNoon());
+                mTextViewPanjangMatahariBersinar.setText(mDbWaktuTTSekarangRefresh.getMStringPanjangHari());
+                mTextViewCivilTwilightBegin.setText(mDbWaktuTTSekarangRefresh.getMStringCivilTwilightBegin());
+                mTextViewCivilTwilightEnd.setText(mDbWaktuTTSekarangRefresh.getMStringCivilTwilightEnd());
+                mTextViewNauticalBegin.setText(mDbWaktuTTSekarangRefresh.getMStringNauticalTwilightBegin());
+                mTextViewNauticalEnd.setText(mDbWaktuTTSekarangRefresh.getMStringNauticalTwilightEnd());
+                mTextViewAstronomiStart.setText(mDbWaktuTTSekarangRefresh.getMStringAstronomicalTwilightBegin());
+                mTextViewAstronomiEnd.setText(mDbWaktuTTSekarangRefresh.getMStringAstronomicalTwilightEnd());
                 return true;
             }
         })
