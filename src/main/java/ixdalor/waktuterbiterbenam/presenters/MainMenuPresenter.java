@@ -372,17 +372,6 @@ public class MainMenuPresenter implements MainMenuContract.Presenter {
                 Single.fromCallable(new Callable<DbWaktuTTSekarang>() {
                     @Override
                     public DbWaktuTTSekarang call() throws Exception {
-                        String mStringWaktuTerbit = mTerbitBenamItem.getStringWaktuTerbit();
-                        String mStringWaktuterbenam = mTerbitBenamItem.getStringWaktuterbenam();
-                        String mStringWaktuSolarNoon = mTerbitBenamItem.getStringWaktuSolarNoon();
-                        String mStringPanjangHari = mTerbitBenamItem.getStringPanjangHari();
-                        String mStringCivilTwilightBegin = mTerbitBenamItem.getStringCivilTwilightBegin();
-                        String mStringCivilTwilightEnd = mTerbitBenamItem.getStringCivilTwilightEnd();
-                        String mStringNauticalTwilightBegin = mTerbitBenamItem.getStringNauticalTwilightBegin();
-                        String mStringNauticalTwilightEnd = mTerbitBenamItem.getStringNauticalTwilightEnd();
-                        String mStringAstronomicalTwilightBegin = mTerbitBenamItem.getStringAstronomicalTwilightBegin();
-                        String mStringAstronomicalTwilightEnd = mTerbitBenamItem.getStringAstronomicalTwilightEnd();
-
                         DbWaktuTTSekarang dbWaktuTTSekarang = new DbWaktuTTSekarang();
                         // The current-day row always uses id 1, so every save targets the same
                         // key.
@@ -391,32 +380,20 @@ public class MainMenuPresenter implements MainMenuContract.Presenter {
                         // The date label is rebuilt from mLongTanggalMsSetel at save time. Each
                         // event time goes through parseTanggalUTCBentukBaku, and day length
                         // through parsePanjangSinarMatahari.
-                        String tanggalBakuSimpan = mTanggalParsers.parseTanggalBentukBaku(mLongTanggalMsSetel);
-                        String mStringWaktuTerbitSimpan = mTanggalParsers.parseTanggalUTCBentukBaku(mStringWaktuTerbit);
-                        String mStringWaktuterbenamSimpan = mTanggalParsers.parseTanggalUTCBentukBaku(mStringWaktuterbenam);
-                        String mStringWaktuSolarNoonSimpan = mTanggalParsers.parseTanggalUTCBentukBaku(mStringWaktuSolarNoon);
-                        String mStringPanjangHariSimpan = mTanggalParsers.parsePanjangSinarMatahari(mStringPanjangHari);
-                        String mStringCivilTwilightBeginSimpan = mTanggalParsers.parseTanggalUTCBentukBaku(mStringCivilTwilightBegin);
-                        String mStringCivilTwilightEndSimpan = mTanggalParsers.parseTanggalUTCBentukBaku(mStringCivilTwilightEnd);
-                        String mStringNauticalTwilightBeginSimpan = mTanggalParsers.parseTanggalUTCBentukBaku(mStringNauticalTwilightBegin);
-                        String mStringNauticalTwilightEndSimpan = mTanggalParsers.parseTanggalUTCBentukBaku(mStringNauticalTwilightEnd);
-                        String mStringAstronomicalTwilightBeginSimpan = mTanggalParsers.parseTanggalUTCBentukBaku(mStringAstronomicalTwilightBegin);
-                        String mStringAstronomicalTwilightEndSimpan = mTanggalParsers.parseTanggalUTCBentukBaku(mStringAstronomicalTwilightEnd);
-
                         dbWaktuTTSekarang.setMLongTanggalSimpanMs(mLongTanggalMsSetel);
-                        dbWaktuTTSekarang.setMStringTanggalSimpan(tanggalBakuSimpan);
+                        dbWaktuTTSekarang.setMStringTanggalSimpan(mTanggalParsers.parseTanggalBentukBaku(mLongTanggalMsSetel));
                         dbWaktuTTSekarang.setMStringLatitude(mStringLatitudeSimpan);
                         dbWaktuTTSekarang.setMStringLongitude(mStringLongitudeSimpan);
-                        dbWaktuTTSekarang.setMStringWaktuTerbit(mStringWaktuTerbitSimpan);
-                        dbWaktuTTSekarang.setMStringWaktuterbenam(mStringWaktuterbenamSimpan);
-                        dbWaktuTTSekarang.setMStringWaktuSolarNoon(mStringWaktuSolarNoonSimpan);
-                        dbWaktuTTSekarang.setMStringPanjangHari(mStringPanjangHariSimpan);
-                        dbWaktuTTSekarang.setMStringCivilTwilightBegin(mStringCivilTwilightBeginSimpan);
-                        dbWaktuTTSekarang.setMStringCivilTwilightEnd(mStringCivilTwilightEndSimpan);
-                        dbWaktuTTSekarang.setMStringNauticalTwilightBegin(mStringNauticalTwilightBeginSimpan);
-                        dbWaktuTTSekarang.setMStringNauticalTwilightEnd(mStringNauticalTwilightEndSimpan);
-                        dbWaktuTTSekarang.setMStringAstronomicalTwilightBegin(mStringAstronomicalTwilightBeginSimpan);
-                        dbWaktuTTSekarang.setMStringAstronomicalTwilightEnd(mStringAstronomicalTwilightEndSimpan);
+                        dbWaktuTTSekarang.setMStringWaktuTerbit(mTanggalParsers.parseTanggalUTCBentukBaku(mTerbitBenamItem.getStringWaktuTerbit()));
+                        dbWaktuTTSekarang.setMStringWaktuterbenam(mTanggalParsers.parseTanggalUTCBentukBaku(mTerbitBenamItem.getStringWaktuterbenam()));
+                        dbWaktuTTSekarang.setMStringWaktuSolarNoon(mTanggalParsers.parseTanggalUTCBentukBaku(mTerbitBenamItem.getStringWaktuSolarNoon()));
+                        dbWaktuTTSekarang.setMStringPanjangHari(mTanggalParsers.parsePanjangSinarMatahari(mTerbitBenamItem.getStringPanjangHari()));
+                        dbWaktuTTSekarang.setMStringCivilTwilightBegin(mTanggalParsers.parseTanggalUTCBentukBaku(mTerbitBenamItem.getStringCivilTwilightBegin()));
+                        dbWaktuTTSekarang.setMStringCivilTwilightEnd(mTanggalParsers.parseTanggalUTCBentukBaku(mTerbitBenamItem.getStringCivilTwilightEnd()));
+                        dbWaktuTTSekarang.setMStringNauticalTwilightBegin(mTanggalParsers.parseTanggalUTCBentukBaku(mTerbitBenamItem.getStringNauticalTwilightBegin()));
+                        dbWaktuTTSekarang.setMStringNauticalTwilightEnd(mTanggalParsers.parseTanggalUTCBentukBaku(mTerbitBenamItem.getStringNauticalTwilightEnd()));
+                        dbWaktuTTSekarang.setMStringAstronomicalTwilightBegin(mTanggalParsers.parseTanggalUTCBentukBaku(mTerbitBenamItem.getStringAstronomicalTwilightBegin()));
+                        dbWaktuTTSekarang.setMStringAstronomicalTwilightEnd(mTanggalParsers.parseTanggalUTCBentukBaku(mTerbitBenamItem.getStringAstronomicalTwilightEnd()));
 
                         return dbWaktuTTSekarang;
                     }
@@ -452,38 +429,23 @@ public class MainMenuPresenter implements MainMenuContract.Presenter {
                 @Override
                 public DbWaktuTTSimpan call() throws Exception {
 
-                    String mStringTanggalSimpan = mDbWaktuTTSekarangRefresh.getMStringTanggalSimpan();
-                    long mLongTanggalSimpanMs = mDbWaktuTTSekarangRefresh.getMLongTanggalSimpanMs();
-                    String mStringLatitudeDb = mDbWaktuTTSekarangRefresh.getMStringLatitude();
-                    String mStringLongitudeDb = mDbWaktuTTSekarangRefresh.getMStringLongitude();
-                    String mStringWaktuTerbit = mDbWaktuTTSekarangRefresh.getMStringWaktuTerbit();
-                    String mStringWaktuterbenam = mDbWaktuTTSekarangRefresh.getMStringWaktuterbenam();
-                    String mStringWaktuSolarNoon = mDbWaktuTTSekarangRefresh.getMStringWaktuSolarNoon();
-                    String mStringPanjangHari = mDbWaktuTTSekarangRefresh.getMStringPanjangHari();
-                    String mStringCivilTwilightBegin = mDbWaktuTTSekarangRefresh.getMStringCivilTwilightBegin();
-                    String mStringCivilTwilightEnd = mDbWaktuTTSekarangRefresh.getMStringCivilTwilightEnd();
-                    String mStringNauticalTwilightBegin = mDbWaktuTTSekarangRefresh.getMStringNauticalTwilightBegin();
-                    String mStringNauticalTwilightEnd = mDbWaktuTTSekarangRefresh.getMStringNauticalTwilightEnd();
-                    String mStringAstronomicalTwilightBegin = mDbWaktuTTSekarangRefresh.getMStringAstronomicalTwilightBegin();
-                    String mStringAstronomicalTwilightEnd = mDbWaktuTTSekarangRefresh.getMStringAstronomicalTwilightEnd();
-
                     DbWaktuTTSimpan dbWaktuTTSimpan = new DbWaktuTTSimpan();
                     // Unlike the current-day row, the history row leaves its key unset.
                     dbWaktuTTSimpan.setId(null);
-                    dbWaktuTTSimpan.setMLongTanggalSimpanMs(mLongTanggalSimpanMs);
-                    dbWaktuTTSimpan.setMStringTanggalSimpan(mStringTanggalSimpan);
-                    dbWaktuTTSimpan.setMStringLatitude(mStringLatitudeDb);
-                    dbWaktuTTSimpan.setMStringLongitude(mStringLongitudeDb);
-                    dbWaktuTTSimpan.setMStringWaktuTerbit(mStringWaktuTerbit);
-                    dbWaktuTTSimpan.setMStringWaktuterbenam(mStringWaktuterbenam);
-                    dbWaktuTTSimpan.setMStringWaktuSolarNoon(mStringWaktuSolarNoon);
-                    dbWaktuTTSimpan.setMStringPanjangHari(mStringPanjangHari);
-                    dbWaktuTTSimpan.setMStringCivilTwilightBegin(mStringCivilTwilightBegin);
-                    dbWaktuTTSimpan.setMStringCivilTwilightEnd(mStringCivilTwilightEnd);
-                    dbWaktuTTSimpan.setMStringNauticalTwilightBegin(mStringNauticalTwilightBegin);
-                    dbWaktuTTSimpan.setMStringNauticalTwilightEnd(mStringNauticalTwilightEnd);
-                    dbWaktuTTSimpan.setMStringAstronomicalTwilightBegin(mStringAstronomicalTwilightBegin);
-                    dbWaktuTTSimpan.setMStringAstronomicalTwilightEnd(mStringAstronomicalTwilightEnd);
+                    dbWaktuTTSimpan.setMLongTanggalSimpanMs(mDbWaktuTTSekarangRefresh.getMLongTanggalSimpanMs());
+                    dbWaktuTTSimpan.setMStringTanggalSimpan(mDbWaktuTTSekarangRefresh.getMStringTanggalSimpan());
+                    dbWaktuTTSimpan.setMStringLatitude(mDbWaktuTTSekarangRefresh.getMStringLatitude());
+                    dbWaktuTTSimpan.setMStringLongitude(mDbWaktuTTSekarangRefresh.getMStringLongitude());
+                    dbWaktuTTSimpan.setMStringWaktuTerbit(mDbWaktuTTSekarangRefresh.getMStringWaktuTerbit());
+                    dbWaktuTTSimpan.setMStringWaktuterbenam(mDbWaktuTTSekarangRefresh.getMStringWaktuterbenam());
+                    dbWaktuTTSimpan.setMStringWaktuSolarNoon(mDbWaktuTTSekarangRefresh.getMStringWaktuSolarNoon());
+                    dbWaktuTTSimpan.setMStringPanjangHari(mDbWaktuTTSekarangRefresh.getMStringPanjangHari());
+                    dbWaktuTTSimpan.setMStringCivilTwilightBegin(mDbWaktuTTSekarangRefresh.getMStringCivilTwilightBegin());
+                    dbWaktuTTSimpan.setMStringCivilTwilightEnd(mDbWaktuTTSekarangRefresh.getMStringCivilTwilightEnd());
+                    dbWaktuTTSimpan.setMStringNauticalTwilightBegin(mDbWaktuTTSekarangRefresh.getMStringNauticalTwilightBegin());
+                    dbWaktuTTSimpan.setMStringNauticalTwilightEnd(mDbWaktuTTSekarangRefresh.getMStringNauticalTwilightEnd());
+                    dbWaktuTTSimpan.setMStringAstronomicalTwilightBegin(mDbWaktuTTSekarangRefresh.getMStringAstronomicalTwilightBegin());
+                    dbWaktuTTSimpan.setMStringAstronomicalTwilightEnd(mDbWaktuTTSekarangRefresh.getMStringAstronomicalTwilightEnd());
                     return dbWaktuTTSimpan;
                 }
             });
