@@ -199,46 +199,31 @@ public class RecyclerRiwayatWaktu extends RecyclerView.Adapter<RecyclerView.View
         /**
          * Fills one row from the record at posisiData and wires its tap to the listener.
          */
-        public void bindData(int posisiData, final OnListItemClickListener onListItemClickListener) {
+        public void bindData(final int posisiData, final OnListItemClickListener onListItemClickListener) {
 
             if (mIntPanjangData > 0) {
-                final int posisiDataList = posisiData;
-
                 final DbWaktuTTSimpan dbWaktuTTSimpan = mDbWaktuTTSimpanList.get(posisiData);
 
-
-                String tanggalSimpanTeks;
-                long tanggalSimpanMs;
-                String waktuTerbit;
-                String waktuTerbenam;
-
-
-                final OnListItemClickListener onListItemClickListenerList = onListItemClickListener;
                 // The localized prelude, a space, then the stored date text.
-                tanggalSimpanTeks = mStringTanggalListPrelude + " " + dbWaktuTTSimpan.getMStringTanggalSimpan();
-
-                tanggalSimpanMs = dbWaktuTTSimpan.getMLongTanggalSimpanMs();
-
-                waktuTerbit = dbWaktuTTSimpan.getMStringWaktuTerbit();
-                waktuTerbenam = dbWaktuTTSimpan.getMStringWaktuterbenam();
+                String tanggalSimpanTeks = mStringTanggalListPrelude + " " + dbWaktuTTSimpan.getMStringTanggalSimpan();
 
                 // Day and month labels come from the stored milliseconds, not from the stored date
                 // text.
-                TglBlnList tglBlnList = mTanggalParsers.parseTanggalList(tanggalSimpanMs);
+                TglBlnList tglBlnList = mTanggalParsers.parseTanggalList(dbWaktuTTSimpan.getMLongTanggalSimpanMs());
 
                 this.mTextViewTanggal.setText(tglBlnList.getStringTanggal());
                 this.mTextViewBulan.setText(tglBlnList.getStringBulan());
                 this.mTextViewTanggalPrelude.setText(tanggalSimpanTeks);
 
-                mTextViewWaktuTerbit.setText(waktuTerbit);
-                mTextViewWaktuTerbenam.setText(waktuTerbenam);
+                mTextViewWaktuTerbit.setText(dbWaktuTTSimpan.getMStringWaktuTerbit());
+                mTextViewWaktuTerbenam.setText(dbWaktuTTSimpan.getMStringWaktuterbenam());
 
 
                 mViewContainer.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
 
-                        if (onListItemClickListenerList != null) {
+                        if (onListItemClickListener != null) {
 
 
                             // The callback fires 250 ms after the tap, on the thread that built
@@ -246,10 +231,10 @@ public class RecyclerRiwayatWaktu extends RecyclerView.Adapter<RecyclerView.View
                             mHandler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    if (onListItemClickListenerList != null) {
+                                    if (onListItemClickListener != null) {
 
 
-                                        onListItemClickListenerList.onListItemClick(posisiDataList, dbWaktuTTSimpan);
+                                        onListItemClickListener.onListItemClick(posisiData, dbWaktuTTSimpan);
                                     }
                                 }
                             }, 250);

@@ -228,35 +228,23 @@ public class DialogDetilWaktu extends BottomSheetDialogFragment
             @Override
             public Boolean call() throws Exception {
                 //inisialisasi variabel
-                String stringTanggalWaktuSimpan = mDbWaktuTTSimpan.getMStringTanggalSimpan();
-                long longTanggalSimpanMs = mDbWaktuTTSimpan.getMLongTanggalSimpanMs();
-                String stringWaktuTerbit = mDbWaktuTTSimpan.getMStringWaktuTerbit();
-                String stringWaktuTerbenam = mDbWaktuTTSimpan.getMStringWaktuterbenam();
-                String stringWaktuSolarNoon = mDbWaktuTTSimpan.getMStringWaktuSolarNoon();
-                String stringLamaMatahariBersinar = mDbWaktuTTSimpan.getMStringPanjangHari();
-                String stringCivilTwilightBegin = mDbWaktuTTSimpan.getMStringCivilTwilightBegin();
-                String stringCivilTwilightEnd = mDbWaktuTTSimpan.getMStringCivilTwilightEnd();
-                String stringNauticalTwilightBegin = mDbWaktuTTSimpan.getMStringNauticalTwilightBegin();
-                String stringNauticalTwilightEnd = mDbWaktuTTSimpan.getMStringNauticalTwilightEnd();
-                String stringAstronomicalTwilightBegin = mDbWaktuTTSimpan.getMStringAstronomicalTwilightBegin();
-                String stringAstronomicalTwilightEnd = mDbWaktuTTSimpan.getMStringAstronomicalTwilightEnd();
                 String stringLatitude = mDbWaktuTTSimpan.getMStringLatitude();
                 String stringLongitude = mDbWaktuTTSimpan.getMStringLongitude();
                 // The coordinates are joined as a temporary location label, for example latitude
                 // "-6.2" and longitude "106.8" give "-6.2, 106.8".
                 String stringAlamatLokasi = stringLatitude +", "+ stringLongitude;
 
-                mTextViewTanggalWaktuTerbit.setText(stringTanggalWaktuSimpan);
-                mTextViewWaktuTerbit.setText(stringWaktuTerbit);
-                mTextViewWaktuTerbenam.setText(stringWaktuTerbenam);
-                mTextViewWaktuSolarNoon.setText(stringWaktuSolarNoon);
-                mTextViewPanjangMatahariBersinar.setText(stringLamaMatahariBersinar);
-                mTextViewCivilTwilightStart.setText(stringCivilTwilightBegin);
-                mTextViewCivilTwilightEnd.setText(stringCivilTwilightEnd);
-                mTextViewNauticalTwilightStart.setText(stringNauticalTwilightBegin);
-                mTextViewNauticalTwilightEnd.setText(stringNauticalTwilightEnd);
-                mTextViewAstronomiTwilightStart.setText(stringAstronomicalTwilightBegin);
-                mTextViewAstronomiTwilightEnd.setText(stringAstronomicalTwilightEnd);
+                mTextViewTanggalWaktuTerbit.setText(mDbWaktuTTSimpan.getMStringTanggalSimpan());
+                mTextViewWaktuTerbit.setText(mDbWaktuTTSimpan.getMStringWaktuTerbit());
+                mTextViewWaktuTerbenam.setText(mDbWaktuTTSimpan.getMStringWaktuterbenam());
+                mTextViewWaktuSolarNoon.setText(mDbWaktuTTSimpan.getMStringWaktuSolarNoon());
+                mTextViewPanjangMatahariBersinar.setText(mDbWaktuTTSimpan.getMStringPanjangHari());
+                mTextViewCivilTwilightStart.setText(mDbWaktuTTSimpan.getMStringCivilTwilightBegin());
+                mTextViewCivilTwilightEnd.setText(mDbWaktuTTSimpan.getMStringCivilTwilightEnd());
+                mTextViewNauticalTwilightStart.setText(mDbWaktuTTSimpan.getMStringNauticalTwilightBegin());
+                mTextViewNauticalTwilightEnd.setText(mDbWaktuTTSimpan.getMStringNauticalTwilightEnd());
+                mTextViewAstronomiTwilightStart.setText(mDbWaktuTTSimpan.getMStringAstronomicalTwilightBegin());
+                mTextViewAstronomiTwilightEnd.setText(mDbWaktuTTSimpan.getMStringAstronomicalTwilightEnd());
                 mTextViewLokasiCekWaktu.setText(stringAlamatLokasi);
 
                 return true;
