@@ -41,7 +41,6 @@ public class RepoMainMenu implements RepoContract.RepoMainMenu {
      * These hold values between a callable on the background thread and its observer on the main
      * thread.
      */
-    private DbWaktuTTSimpan mDbWaktuTTSimpan;
     private DbWaktuTTSekarang mDbWaktuTTSekarangQuery;
     private DbWaktuTTSekarang mDbWaktuTTSekarangSimpan;
 
@@ -296,8 +295,6 @@ public class RepoMainMenu implements RepoContract.RepoMainMenu {
         // Keeps at most one history row per date string from this path: older rows for that date
         // are removed before the insert. The task reads the argument, so a second call queued
         // before it runs does not change which row it saves.
-        mDbWaktuTTSimpan = dbSimpanData;
-
         Single<Boolean> booleanSingleSimpanRiwayat = Single.fromCallable(new Callable<Boolean>() {
             @Override
             public Boolean call() throws Exception {

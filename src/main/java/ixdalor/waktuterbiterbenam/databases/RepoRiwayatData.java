@@ -44,8 +44,6 @@ public class RepoRiwayatData implements RepoContract.RepoRiwayatData {
     private RiwayatContract.Presenter mPresenter;
     private List<DbWaktuTTSimpan> mDbWaktuTTSimpanListQuery;
 
-    private DbWaktuTTSimpan mDbWaktuTTSimpanHapus;
-
     private Context mContext;
 
     public RepoRiwayatData(RiwayatContract.Presenter presenter, Context context) {
@@ -217,8 +215,6 @@ public class RepoRiwayatData implements RepoContract.RepoRiwayatData {
     public void hapusSatuData(final DbWaktuTTSimpan dbWaktuTTSimpan) {
         // The task deletes the argument, so a second delete queued before it runs does not change
         // which row it removes.
-        mDbWaktuTTSimpanHapus = dbWaktuTTSimpan;
-
         Single<Boolean> booleanSingleHapus = Single.fromCallable(new Callable<Boolean>() {
             @Override
             public Boolean call() throws Exception {
