@@ -405,12 +405,12 @@ public class MainMenu extends BaseAktLocationServices implements MainMenuContrac
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableSingleObserver<Boolean>() {
                     @Override
-                    public void onSuccess(@io.reactivex.annotations.NonNull Boolean aBoolean) {
+                    public void onSuccess(@NonNull Boolean aBoolean) {
 
                     }
 
                     @Override
-                    public void onError(@io.reactivex.annotations.NonNull Throwable e) {
+                    public void onError(@NonNull Throwable e) {
                         e.printStackTrace();
                         tampilPesanPeringatan(R.string.toast_gagal_dialog_setel_tanggal);
                     }
@@ -502,12 +502,12 @@ public class MainMenu extends BaseAktLocationServices implements MainMenuContrac
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableSingleObserver<Boolean>() {
                     @Override
-                    public void onSuccess(@io.reactivex.annotations.NonNull Boolean aBoolean) {
+                    public void onSuccess(@NonNull Boolean aBoolean) {
                         mCardViewHasilCek.setVisibility(View.VISIBLE);
                     }
 
                     @Override
-                    public void onError(@io.reactivex.annotations.NonNull Throwable e) {
+                    public void onError(@NonNull Throwable e) {
                         e.printStackTrace();
                     }
                 })
@@ -549,12 +549,12 @@ public class MainMenu extends BaseAktLocationServices implements MainMenuContrac
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableSingleObserver<Boolean>() {
                     @Override
-                    public void onSuccess(@io.reactivex.annotations.NonNull Boolean aBoolean) {
+                    public void onSuccess(@NonNull Boolean aBoolean) {
                         mCardViewHasilCek.setVisibility(View.VISIBLE);
                     }
 
                     @Override
-                    public void onError(@io.reactivex.annotations.NonNull Throwable e) {
+                    public void onError(@NonNull Throwable e) {
                         e.printStackTrace();
                     }
                 })
@@ -618,12 +618,12 @@ public class MainMenu extends BaseAktLocationServices implements MainMenuContrac
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableSingleObserver<Boolean>() {
                     @Override
-                    public void onSuccess(@io.reactivex.annotations.NonNull Boolean aBoolean) {
+                    public void onSuccess(@NonNull Boolean aBoolean) {
 
                     }
 
                     @Override
-                    public void onError(@io.reactivex.annotations.NonNull Throwable e) {
+                    public void onError(@NonNull Throwable e) {
                         e.printStackTrace();
                     }
                 })

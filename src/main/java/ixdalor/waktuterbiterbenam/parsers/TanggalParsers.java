@@ -15,37 +15,28 @@ import org.joda.time.format.DateTimeFormatter;
  */
 public class TanggalParsers {
 
-    private org.joda.time.format.DateTimeFormatter mDateTimeFormatterTanggalTampil;
-    private org.joda.time.format.DateTimeFormatter mDateTimeFormatterYYYYMMDD;
-    private org.joda.time.format.DateTimeFormatter mDateTimeFormatterUtcBaku;
-    private org.joda.time.format.DateTimeFormatter mDateTimeFormatterTanggalList;
-    private org.joda.time.format.DateTimeFormatter mDateTimeFormatterBulanList;
+    private DateTimeFormatter mDateTimeFormatterTanggalTampil;
+    private DateTimeFormatter mDateTimeFormatterYYYYMMDD;
+    private DateTimeFormatter mDateTimeFormatterUtcBaku;
+    private DateTimeFormatter mDateTimeFormatterTanggalList;
+    private DateTimeFormatter mDateTimeFormatterBulanList;
 
     public TanggalParsers() {
 
-        mDateTimeFormatterTanggalTampil = DateTimeFormat.forPattern("EEEE, dd MMMM YYYY");
-        mDateTimeFormatterTanggalTampil = mDateTimeFormatterTanggalTampil.
+        mDateTimeFormatterTanggalTampil = DateTimeFormat.forPattern("EEEE, dd MMMM YYYY").
                 withLocale(new Locale("id"));
 
-        mDateTimeFormatterYYYYMMDD = DateTimeFormat.forPattern("YYYY-MM-dd");
-        mDateTimeFormatterYYYYMMDD = mDateTimeFormatterYYYYMMDD.withLocale(new Locale("id"));
+        mDateTimeFormatterYYYYMMDD = DateTimeFormat.forPattern("YYYY-MM-dd").withLocale(new Locale("id"));
 
         // Times parsed by parseTanggalUTCBentukBaku are shown in the device's default zone, not in
         // UTC.
-        mDateTimeFormatterUtcBaku = DateTimeFormat.forPattern("HH:mm:ss");
-        mDateTimeFormatterUtcBaku = mDateTimeFormatterUtcBaku.withLocale(new Locale("id"));
-
-        org.joda.time.format.DateTimeFormatter dateTimeFormatterTanggal =
-                DateTimeFormat.forPattern("dd");
-
-        org.joda.time.format.DateTimeFormatter dateTimeFormatterBulan =
-                DateTimeFormat.forPattern("MMM");
+        mDateTimeFormatterUtcBaku = DateTimeFormat.forPattern("HH:mm:ss").withLocale(new Locale("id"));
 
         mDateTimeFormatterTanggalList =
-                dateTimeFormatterTanggal.withLocale(new Locale("id"));
+                DateTimeFormat.forPattern("dd").withLocale(new Locale("id"));
 
         mDateTimeFormatterBulanList =
-                dateTimeFormatterBulan.withLocale(new Locale("id"));
+                DateTimeFormat.forPattern("MMM").withLocale(new Locale("id"));
 
     }
 
