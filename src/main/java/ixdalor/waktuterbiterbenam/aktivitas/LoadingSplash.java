@@ -12,7 +12,6 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.bumptech.glide.Glide;
-import com.google.firebase.perf.metrics.AppStartTrace;
 
 import ixdalor.waktuterbiterbenam.R;
 
@@ -25,9 +24,6 @@ public class LoadingSplash extends AppCompatActivity {
   private Unbinder mUnbinder;
 
   @Override protected void onCreate(@Nullable Bundle savedInstanceState) {
-    // This is called before super so that Firebase Performance records the launcher activity's
-    // start times. The string is this class's name.
-    AppStartTrace.setLauncherActivityOnCreateTime("ixdalor.waktuterbiterbenam.aktivitas.LoadingSplash");
     super.onCreate(savedInstanceState);
     setContentView(R.layout.splash_load);
     mUnbinder = ButterKnife.bind(this);
@@ -35,7 +31,6 @@ public class LoadingSplash extends AppCompatActivity {
   }
 
   @Override protected void onStart() {
-    AppStartTrace.setLauncherActivityOnStartTime("ixdalor.waktuterbiterbenam.aktivitas.LoadingSplash");
     super.onStart();
     // mHandler is created in onCreate, which runs before this. After 1000 ms the splash opens the
     // main menu.
@@ -67,10 +62,5 @@ public class LoadingSplash extends AppCompatActivity {
       }
     };
     Glide.with(LoadingSplash.this).load(R.drawable.web_hi_res_512).into(mImageViewSplash);
-  }
-
-  @Override protected void onResume() {
-    AppStartTrace.setLauncherActivityOnResumeTime("ixdalor.waktuterbiterbenam.aktivitas.LoadingSplash");
-    super.onResume();
   }
 }

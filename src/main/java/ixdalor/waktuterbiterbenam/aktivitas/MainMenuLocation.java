@@ -24,8 +24,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.google.firebase.perf.metrics.AppStartTrace;
-
 import ixdalor.waktuterbiterbenam.R;
 import ixdalor.waktuterbiterbenam.contractview.BaseLocationClientContract;
 import ixdalor.waktuterbiterbenam.contractview.MainMenuContract;
@@ -133,9 +131,6 @@ public class MainMenuLocation extends BaseLocationClient implements MainMenuCont
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // Runs before super.onCreate so the recorded launch time includes the framework's own
-        // setup.
-        AppStartTrace.setLauncherActivityOnCreateTime(MainMenuLocation.class.getName());
         super.onCreate(savedInstanceState);
         setContentView(R.layout.main_menu);
         // Must run before setSupportActionBar, because mToolbar is only set once binding is done.
@@ -156,7 +151,6 @@ public class MainMenuLocation extends BaseLocationClient implements MainMenuCont
 
     @Override
     protected void onStart() {
-        AppStartTrace.setLauncherActivityOnStartTime(MainMenuLocation.class.getName());
         super.onStart();
         // onStop disposes this container, and a disposed CompositeDisposable immediately disposes
         // anything added later. It is therefore replaced on every restart.
@@ -562,11 +556,5 @@ public class MainMenuLocation extends BaseLocationClient implements MainMenuCont
         } catch (Exception e) {
             e.printStackTrace();
         }
-    }
-
-    @Override
-    protected void onResume() {
-        AppStartTrace.setLauncherActivityOnResumeTime(MainMenuLocation.class.getName());
-        super.onResume();
     }
 }

@@ -18,8 +18,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.google.firebase.perf.metrics.AppStartTrace;
-
 import ixdalor.waktuterbiterbenam.Konstans;
 import ixdalor.waktuterbiterbenam.R;
 import ixdalor.waktuterbiterbenam.adapter.CustLinearLayoutManager;
@@ -67,7 +65,6 @@ public class RiwayatWaktu extends AppCompatActivity implements RiwayatContract.V
 
   @Override
   protected void onCreate(@Nullable Bundle savedInstanceState) {
-    AppStartTrace.setLauncherActivityOnCreateTime("ixdalor.waktuterbiterbenam.aktivitas.RiwayatWaktu");
     super.onCreate(savedInstanceState);
     setContentView(R.layout.riwayatwaktu);
 
@@ -94,7 +91,6 @@ public class RiwayatWaktu extends AppCompatActivity implements RiwayatContract.V
 
   @Override
   protected void onStart() {
-    AppStartTrace.setLauncherActivityOnStartTime("ixdalor.waktuterbiterbenam.aktivitas.RiwayatWaktu");
     super.onStart();
     // onStop disposes the composite, and a disposed CompositeDisposable disposes anything added to
     // it right away. That is why a fresh one is made on each start.
@@ -374,11 +370,5 @@ public class RiwayatWaktu extends AppCompatActivity implements RiwayatContract.V
     }catch (Exception e){
       e.printStackTrace();
     }
-  }
-
-  @Override
-  protected void onResume() {
-    AppStartTrace.setLauncherActivityOnResumeTime("ixdalor.waktuterbiterbenam.aktivitas.RiwayatWaktu");
-    super.onResume();
   }
 }
